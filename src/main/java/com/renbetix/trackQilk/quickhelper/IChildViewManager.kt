@@ -1,0 +1,8 @@
+package com.renbetix.trackQilk.quickhelper
+
+/**
+ * Adds no members of its own beyond IViewManager.
+ */
+interface IChildViewManager : IViewManager {
+
+}

@@ -1,0 +1,6 @@
+package com.renbetix.trackQilk.view
+
+import com.renbetix.trackQilk.model.TaskStatusUpdateRequest
+import com.google.gson.reflect.TypeToken
+
+internal class OnViewCreatedStatusTokenThree : TypeToken<List<TaskStatusUpdateRequest>>()

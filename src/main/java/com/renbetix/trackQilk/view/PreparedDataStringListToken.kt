@@ -1,0 +1,5 @@
+package com.renbetix.trackQilk.view
+
+import com.google.gson.reflect.TypeToken
+
+internal class PreparedDataStringListToken : TypeToken<List<String>>()
