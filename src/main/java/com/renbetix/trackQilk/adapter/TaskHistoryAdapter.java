@@ -60,7 +60,7 @@ public class TaskHistoryAdapter extends RecyclerView.Adapter<TaskHistoryAdapter.
             this.titleAddress = itemView.findViewById(R.id.title_address);
             this.titleCustomerName = itemView.findViewById(R.id.title_customerName);
             this.titleDateTime = itemView.findViewById(R.id.title_dateTime);
-            this.status = itemView.findViewById(com.orient.trackQilk.R.id.status);
+            this.status = itemView.findViewById(R.id.status);
             this.imageViewIcon = itemView.findViewById(R.id.imageView_icon);
             Button btnPickup = itemView.findViewById(R.id.btnPickup);
             this.btnViewProducts = itemView.findViewById(R.id.btnViewProducts);
@@ -69,8 +69,8 @@ public class TaskHistoryAdapter extends RecyclerView.Adapter<TaskHistoryAdapter.
             btnPickup.setVisibility(View.GONE);
             this.tvOrderId = itemView.findViewById(R.id.tvOrderId);
             this.tvTaskId = itemView.findViewById(R.id.tvTaskId);
-            this.createdDateTv = itemView.findViewById(com.orient.trackQilk.R.id.tvCreatedDate);
-            this.assignedDateTv = itemView.findViewById(com.orient.trackQilk.R.id.tvAssignedDate);
+            this.createdDateTv = itemView.findViewById(R.id.tvCreatedDate);
+            this.assignedDateTv = itemView.findViewById(R.id.tvAssignedDate);
         }
 
         void bind(final TaskListHistoryData item, final OnItemClickListener listener) {

@@ -68,9 +68,9 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyView
             this.titleAddress              =  itemView.findViewById(R.id.title_address);
             this.titleCustomerName         =  itemView.findViewById(R.id.title_customerName);
             this.titleDateTime             =  itemView.findViewById(R.id.title_dateTime);
-            this.createdDateTv              =  itemView.findViewById(com.orient.trackQilk.R.id.tvCreatedDate);
-            this.assignedDateTv             =  itemView.findViewById(com.orient.trackQilk.R.id.tvAssignedDate);
-            this.status                    =  itemView.findViewById(com.orient.trackQilk.R.id.status);
+            this.createdDateTv              =  itemView.findViewById(R.id.tvCreatedDate);
+            this.assignedDateTv             =  itemView.findViewById(R.id.tvAssignedDate);
+            this.status                    =  itemView.findViewById(R.id.status);
             this.imageViewIcon             =  itemView.findViewById(R.id.imageView_icon);
             this.btnPickup                 =  itemView.findViewById(R.id.btnPickup);
             this.btnViewProducts           =  itemView.findViewById(R.id.btnViewProducts);

@@ -26,11 +26,11 @@ public class ActivitySlideUpViewBindingImpl extends ActivitySlideUpViewBinding {
         // indices.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.renbetix.trackQilk.R.id.slideView, 2);
-        sViewsWithIds.put(com.orient.trackQilk.R.id.imageView, 3);
+        sViewsWithIds.put(com.renbetix.trackQilk.R.id.imageView, 3);
         sViewsWithIds.put(com.renbetix.trackQilk.R.id.textView, 4);
-        sViewsWithIds.put(com.orient.trackQilk.R.id.swipeContainer, 5);
+        sViewsWithIds.put(com.renbetix.trackQilk.R.id.swipeContainer, 5);
         sViewsWithIds.put(com.renbetix.trackQilk.R.id.recycler_view_ongoingTask, 6);
-        sViewsWithIds.put(com.orient.trackQilk.R.id.noTaskLayout, 7);
+        sViewsWithIds.put(com.renbetix.trackQilk.R.id.noTaskLayout, 7);
         sViewsWithIds.put(com.renbetix.trackQilk.R.id.sun, 8);
         sViewsWithIds.put(com.renbetix.trackQilk.R.id.allclear, 9);
     }

@@ -22,14 +22,14 @@ public class BottomActionDragViewBindingImpl extends BottomActionDragViewBinding
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.renbetix.trackQilk.R.id.bottom_layout, 1);
         sViewsWithIds.put(com.renbetix.trackQilk.R.id.llSlider, 2);
-        sViewsWithIds.put(com.orient.trackQilk.R.id.tvNegativeSlider, 3);
+        sViewsWithIds.put(com.renbetix.trackQilk.R.id.tvNegativeSlider, 3);
         sViewsWithIds.put(com.renbetix.trackQilk.R.id.rlShimmerSlider, 4);
-        sViewsWithIds.put(com.orient.trackQilk.R.id.shimmer_view_container, 5);
-        sViewsWithIds.put(com.orient.trackQilk.R.id.tvPositiveSlider, 6);
-        sViewsWithIds.put(com.orient.trackQilk.R.id.slider, 7);
+        sViewsWithIds.put(com.renbetix.trackQilk.R.id.shimmer_view_container, 5);
+        sViewsWithIds.put(com.renbetix.trackQilk.R.id.tvPositiveSlider, 6);
+        sViewsWithIds.put(com.renbetix.trackQilk.R.id.slider, 7);
         sViewsWithIds.put(com.renbetix.trackQilk.R.id.tvChangingStatus, 8);
-        sViewsWithIds.put(com.orient.trackQilk.R.id.status_bottom_layout, 9);
-        sViewsWithIds.put(com.orient.trackQilk.R.id.statusTitle, 10);
+        sViewsWithIds.put(com.renbetix.trackQilk.R.id.status_bottom_layout, 9);
+        sViewsWithIds.put(com.renbetix.trackQilk.R.id.statusTitle, 10);
     }
     // views
     @NonNull

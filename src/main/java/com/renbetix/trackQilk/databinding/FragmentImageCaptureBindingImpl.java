@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.orient.trackQilk.R;
+import com.renbetix.trackQilk.R;
 
 @SuppressWarnings("unchecked")
 public class FragmentImageCaptureBindingImpl extends FragmentImageCaptureBinding {

@@ -24,8 +24,8 @@ public class FragmentListingFilterBindingImpl extends FragmentListingFilterBindi
         // root, so the ids fill slots 1 to 12.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(com.orient.trackQilk.R.id.btnCancel, 2);
-        sViewsWithIds.put(com.orient.trackQilk.R.id.tvTitle, 3);
+        sViewsWithIds.put(com.renbetix.trackQilk.R.id.btnCancel, 2);
+        sViewsWithIds.put(com.renbetix.trackQilk.R.id.tvTitle, 3);
         sViewsWithIds.put(R.id.btnUpdate, 4);
         sViewsWithIds.put(R.id.nestedScrollView, 5);
         sViewsWithIds.put(R.id.viewDates, 6);

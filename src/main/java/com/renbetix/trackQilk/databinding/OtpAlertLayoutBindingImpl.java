@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.orient.trackQilk.R;
+import com.renbetix.trackQilk.R;
 
 /**
  * Holds the OTP alert layout, whose root is a FrameLayout. The layout declares no variables, so a

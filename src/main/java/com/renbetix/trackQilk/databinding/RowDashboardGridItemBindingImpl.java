@@ -21,7 +21,7 @@ public class RowDashboardGridItemBindingImpl extends RowDashboardGridItemBinding
         // Slot 0 is the root, so ids are numbered from 1 upward.
         sViewsWithIds.put(R.id.card_view, 1);
         sViewsWithIds.put(R.id.empty_view, 2);
-        sViewsWithIds.put(com.orient.trackQilk.R.id.tvTitle, 3);
+        sViewsWithIds.put(com.renbetix.trackQilk.R.id.tvTitle, 3);
         sViewsWithIds.put(R.id.tvSub, 4);
         sViewsWithIds.put(R.id.btnLink, 5);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.orient.trackQilk.R;
+import com.renbetix.trackQilk.R;
 
 /**
  * Holds the signature alert, whose root is a FrameLayout. It declares no variables, so a rebind

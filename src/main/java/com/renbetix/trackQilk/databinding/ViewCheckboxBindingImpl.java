@@ -77,6 +77,11 @@ public class ViewCheckboxBindingImpl extends ViewCheckboxBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is nothing to apply, so executing a binding only clears the pending state.

@@ -75,7 +75,7 @@ class LoginActivity : MvvmBaseLoginActivity<LoginViewModel>(){
                     AlertUtils.showToast(TrackQlikApplication.context!!, it)
                 })
         dashboardViewModel = ViewModelProvider(this).get(DashboardViewModel::class.java)
-        dashboardViewModel?.error_2?.observe(this,
+        dashboardViewModel?.getError()?.observe(this,
                 Observer {
                     progressBar.dialog.dismiss()
                     AlertUtils.showToast(TrackQlikApplication.context!!, it)
@@ -92,7 +92,7 @@ class LoginActivity : MvvmBaseLoginActivity<LoginViewModel>(){
             viewModel?.login(request)?.observe(this, Observer {
                 if (it.isSuccess!!) {
                     AppSession.geSessionInstance().authToken = "Bearer " + it.resultSet!!.token!!
-                    AppSession.geSessionInstance().setUserData(it)
+                    AppSession.geSessionInstance().userData = it
                     AppSession.geSessionInstance().userId = it.resultSet?.loginID
                     Singleton.isUserLoggedOut = false
                     SharedPreferencesHelper.getInstance().saveSecurityHeader( AppSession.geSessionInstance().authToken)

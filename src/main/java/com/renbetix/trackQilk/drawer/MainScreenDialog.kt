@@ -94,20 +94,20 @@ class MainScreenDialog : MvvmBaseActivity<LoginViewModel>(), View.OnClickListene
 
         voiceItHelper = VoiceItHelper(this, this)
 
-        userInfoDetails = SharedPreferencesHelper.getInstance().getUserInfoDetails()
-        val userData = SharedPreferencesHelper.getInstance().getUserData()
+        userInfoDetails = SharedPreferencesHelper.getInstance().userInfoDetails
+        val userData = SharedPreferencesHelper.getInstance().userData
         if (userData != null) {
             this.userData = Gson().fromJson(userData, LoginResult::class.java)
         }
         userInfoDetails?.let {
-            faceAuthUserId = it.getFaceID()
+            faceAuthUserId = it.faceID
             // The stored mode is matched without regard to case. Any value other than the FACE or
             // QR type falls back to NONE.
-            val mode = when (userInfoDetails?.getAttendanceMode()?.toLowerCase(Locale.getDefault())) {
-                AttendanceModes.FACE.type.toLowerCase(Locale.getDefault()) -> {
+            val mode = when (userInfoDetails?.attendanceMode?.lowercase(Locale.getDefault())) {
+                AttendanceModes.FACE.type.lowercase(Locale.getDefault()) -> {
                     AttendanceModes.FACE
                 }
-                AttendanceModes.QR.type.toLowerCase(Locale.getDefault()) -> {
+                AttendanceModes.QR.type.lowercase(Locale.getDefault()) -> {
                     AttendanceModes.QR
                 }
                 else -> AttendanceModes.NONE
@@ -252,13 +252,13 @@ class MainScreenDialog : MvvmBaseActivity<LoginViewModel>(), View.OnClickListene
         val geocoder = Geocoder(this@MainScreenDialog, Locale.getDefault())
 
 
-        dutyRequestModel.setIsduty(isDuty)
-        dutyRequestModel.setAgentID(AppSession.geSessionInstance()?.getUserData()?.getResultSet()?.getLoginID())
-        dutyRequestModel.setLatitude(latitude)
-        dutyRequestModel.setLongitude(longitude)
-        dutyRequestModel.setLocation("")
-        dutyRequestModel.setFaceAuthenticated(isFaceAuthenticated)
-        dutyRequestModel.setFile(outputFile)
+        dutyRequestModel.isduty = isDuty
+        dutyRequestModel.agentID = AppSession.geSessionInstance().userData?.resultSet?.loginID
+        dutyRequestModel.latitude = latitude
+        dutyRequestModel.longitude = longitude
+        dutyRequestModel.location = ""
+        dutyRequestModel.isFaceAuthenticated = isFaceAuthenticated
+        dutyRequestModel.file = outputFile
 
         try {
 
@@ -269,7 +269,7 @@ class MainScreenDialog : MvvmBaseActivity<LoginViewModel>(), View.OnClickListene
             if (addresses != null && addresses.isNotEmpty()!!) {
 
 
-                dutyRequestModel.setLocation(addresses[0].getAddressLine(0))
+                dutyRequestModel.location = addresses[0].getAddressLine(0)
                 Log.d("Response", addresses[0].getAddressLine(0))
             }
 
@@ -278,20 +278,20 @@ class MainScreenDialog : MvvmBaseActivity<LoginViewModel>(), View.OnClickListene
 
         }
         progressBar.show(this, "Please Wait...")
-        getViewModel()?.isDutyRequest(dutyRequestModel)
+        viewModel?.isDutyRequest(dutyRequestModel)
             ?.observe(this, Observer<TaskDetailModelResponse> { result ->
                 progressBar.dialog.dismiss()
 
                 // On success the saved duty state follows the request. Going on duty starts
                 // tracking and opens the dashboard. Going off duty logs out only when the request
                 // came from the logout dialog.
-                if (result?.isSuccess()!!) {
+                if (result?.isSuccess!!) {
 
                     switchButton?.setChecked(isDuty)
                     if (addresses != null && addresses.isNotEmpty()!!) {
-                        dutyRequestModel.setLocation(addresses[0].getAddressLine(0))
+                        dutyRequestModel.location = addresses[0].getAddressLine(0)
                     } else {
-                        dutyRequestModel.setLocation("")
+                        dutyRequestModel.location = ""
                     }
                     PrefrenceUtils.saveState(this, isDuty)
 
@@ -331,7 +331,7 @@ class MainScreenDialog : MvvmBaseActivity<LoginViewModel>(), View.OnClickListene
         finish()
     }
     private fun observeLocationChange() {
-        Singleton.getLocationUpdate().observe(this, {
+        Singleton.locationUpdate.observe(this, {
             Log.d("OnDutyFrag", "location update $it")
             // Updates arrive as "lat,long" text. For example, "12.5,77.6" sets latitude 12.5 and
             // longitude 77.6.
@@ -358,7 +358,7 @@ class MainScreenDialog : MvvmBaseActivity<LoginViewModel>(), View.OnClickListene
 
     override fun registerObservers() {
         viewModel = ViewModelProviders.of(this).get(LoginViewModel::class.java)
-        getViewModel()!!.getError_2().observe(this, Observer<String> {
+        viewModel!!.error_2.observe(this, Observer<String> {
 
             try {
                 // Any exception from dismissing the progress dialog is ignored so that the error
@@ -391,8 +391,8 @@ class MainScreenDialog : MvvmBaseActivity<LoginViewModel>(), View.OnClickListene
      * the on-duty request goes out with no face flag and no file.
      */
     override fun authSuccess(result: FaceAuthResponse) {
-        if (result.getApiCallId() != null) {
-            getPreview(result.getApiCallId()!!)
+        if (result.apiCallId != null) {
+            getPreview(result.apiCallId!!)
         } else {
             requestOnDutyUpdate(true)
         }
@@ -413,14 +413,14 @@ class MainScreenDialog : MvvmBaseActivity<LoginViewModel>(), View.OnClickListene
                         // An empty QR code sends the on-duty request directly. A "GeoCode" QR type
                         // must pass the fence check against the QR coordinates and allowed
                         // distance before the scanner opens.
-                        if (userInfoDetails?.getQRCode()?.isEmpty() == true) {
+                        if (userInfoDetails?.qRCode?.isEmpty() == true) {
                             requestOnDutyUpdate(true)
                         } else {
-                            if (userInfoDetails?.getQRCodeType() == "GeoCode") {
+                            if (userInfoDetails?.qRCodeType == "GeoCode") {
                                 val isInGeoFence = userInfoDetails?.let {
-                                    getViewModel()?.isInGeoFence(
-                                        it.getQRCodeLatitude(), it.getQRCodeLongitude(),
-                                        latitude, longitude, it.getQRCodeAllowedDistance()
+                                    viewModel?.isInGeoFence(
+                                        it.qRCodeLatitude, it.qRCodeLongitude,
+                                        latitude, longitude, it.qRCodeAllowedDistance
                                     )
                                 }
                                 if (isInGeoFence == true) {
@@ -429,7 +429,7 @@ class MainScreenDialog : MvvmBaseActivity<LoginViewModel>(), View.OnClickListene
                                     // The switch reset is posted rather than done inline, so it
                                     // runs after the current click handling finishes.
                                     Handler().post { switchButton?.setChecked(false) }
-                                    showAlertDialog("Make sure you are within ${userInfoDetails?.getQRCodeAllowedDistance()} radius to perform this action",
+                                    showAlertDialog("Make sure you are within ${userInfoDetails?.qRCodeAllowedDistance} radius to perform this action",
                                         "Ok")
                                 }
                             } else {
@@ -440,15 +440,15 @@ class MainScreenDialog : MvvmBaseActivity<LoginViewModel>(), View.OnClickListene
                         // With no face ID this returns early, so callDutyStatusCall is not reset
                         // on this path.
                         if (!faceAuthUserId.isNullOrEmpty()) {
-                            if (userInfoDetails?.isGeofenceEnable() == true) {
-                                val isInGeoFence = getViewModel()?.isInGeoFence(
+                            if (userInfoDetails?.isGeofenceEnable == true) {
+                                val isInGeoFence = viewModel?.isInGeoFence(
                                     userInfoDetails!!,
                                     latitude, longitude)
                                 if (isInGeoFence == true) {
                                     voiceItHelper.encapsulatedFaceVerification(faceAuthUserId!!)
                                 } else {
                                     Handler().post { switchButton?.setChecked(false) }
-                                    showAlertDialog("Make sure you are within ${userInfoDetails?.getGeofenceRestrictionRadius()} radius to perform this action",
+                                    showAlertDialog("Make sure you are within ${userInfoDetails?.geofenceRestrictionRadius} radius to perform this action",
                                         "Ok")
                                 }
                             } else {
@@ -458,15 +458,15 @@ class MainScreenDialog : MvvmBaseActivity<LoginViewModel>(), View.OnClickListene
                             return
                         }
                     } else {
-                        if (userInfoDetails?.isGeofenceEnable() == true) {
-                            val isInGeoFence = getViewModel()?.isInGeoFence(
+                        if (userInfoDetails?.isGeofenceEnable == true) {
+                            val isInGeoFence = viewModel?.isInGeoFence(
                                 userInfoDetails!!,
                                 latitude, longitude)
                             if (isInGeoFence == true) {
                                 requestOnDutyUpdate(true)
                             } else {
                                 Handler().post { switchButton?.setChecked(false) }
-                                showAlertDialog("Make sure you are within ${userInfoDetails?.getGeofenceRestrictionRadius()} radius to perform this action",
+                                showAlertDialog("Make sure you are within ${userInfoDetails?.geofenceRestrictionRadius} radius to perform this action",
                                     "Ok")
                             }
                         } else {
@@ -513,7 +513,7 @@ class MainScreenDialog : MvvmBaseActivity<LoginViewModel>(), View.OnClickListene
             }
             val scanPayload = data.getStringExtra("MESSAGE")
             // The scanned text must equal the stored QR code exactly.
-            if (scanPayload != userInfoDetails?.getQRCode()) {
+            if (scanPayload != userInfoDetails?.qRCode) {
                 showAlertDialog("Qr code match failure", "Ok")
             } else {
                 requestOnDutyUpdate(true)
@@ -547,9 +547,9 @@ class MainScreenDialog : MvvmBaseActivity<LoginViewModel>(), View.OnClickListene
 
     private fun getPreview(apiCallId: String) {
         userInfoDetails?.let { userInfo ->
-            getViewModel()?.getPreview(apiCallId,
-                userInfo.getVoiceitApiKey()!!,
-                userInfo.getVoiceitToken()!!)?.observe(this,
+            viewModel?.getPreview(apiCallId,
+                userInfo.voiceitApiKey!!,
+                userInfo.voiceitToken!!)?.observe(this,
                 Observer<ByteArray?> { result ->
                     if (result != null) {
                         try {

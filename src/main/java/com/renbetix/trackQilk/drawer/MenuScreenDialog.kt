@@ -66,7 +66,7 @@ class MenuScreenDialog : MvvmBaseActivity<LoginViewModel?>(),
         setContentView(R.layout.fullscreen_dialog)
         observeLocationChange()
         voiceItHelper = VoiceItHelper(this, this)
-        val userInfo = SharedPreferencesHelper.getInstance().getUserData()
+        val userInfo = SharedPreferencesHelper.getInstance().userData
         if (userInfo != null) {
             userData = Gson().fromJson(userInfo, LoginResult::class.java)
             faceAuthUserId = userData?.resultSet?.faceID
@@ -132,8 +132,6 @@ class MenuScreenDialog : MvvmBaseActivity<LoginViewModel?>(),
                         stopTrackingService()
                         switchButton!!.isChecked = false
                         requestOnDutyUpdate(false)
-                        // isLogout is set by the logout dialog before it unchecks the switch, so
-                        // this path logs out instead of just closing the screen.
                         if (isLogout) {
                             logout()
                         } else {
@@ -227,20 +225,21 @@ class MenuScreenDialog : MvvmBaseActivity<LoginViewModel?>(),
         // At most one result is requested. The first address line becomes the location, or an
         // empty string when nothing is found.
         val addresses = gcd.getFromLocation(latitude, longitude, 1)
-        dutyModel.setIsduty(st)
+        dutyModel.isduty = st
         // This throws if the session has no user data or resultSet.
-        dutyModel.setAgentID(AppSession.geSessionInstance().userData!!.resultSet!!.loginID)
-        dutyModel.setLatitude(latitude)
-        dutyModel.setLongitude(longitude)
-        if (addresses!!.size > 0) dutyModel.setLocation(
-            addresses[0].getAddressLine(
+        dutyModel.agentID = AppSession.geSessionInstance().userData!!.resultSet!!.loginID
+        dutyModel.latitude = latitude
+        dutyModel.longitude = longitude
+        dutyModel.location = if (addresses!!.size > 0) addresses[0].getAddressLine(
                 0
-            )
-        ) else dutyModel.setLocation("")
+            ) else ""
         progressBar.show(this, "Please Wait...")
         viewModel!!.isDutyRequest(dutyModel).observe(this) { model ->
             if (model.isSuccess!!) {
                 progressBar.dialog.dismiss()
+                // The switch does not report a change made in code, so the logout dialog's request
+                // logs out here once the server has the agent off duty.
+                if (isLogout) logout()
             } else {
                 Toast.makeText(applicationContext, "Try Again", Toast.LENGTH_LONG).show()
                 // On failure the switch is put back to the state it had before this request.

@@ -48,7 +48,7 @@ class SplashActivity : SplashBase() {
             AppSession.geSessionInstance().authToken = SecurityHeader
             AppSession.geSessionInstance().userId = AppSession
                 .geSessionInstance().userId
-            Singleton.setUserLoggedOut(false)
+            Singleton.isUserLoggedOut = false
             if (PrefrenceUtils.getState(this)) {
                 // Checked first so an already running TrackingService is not started a second
                 // time.

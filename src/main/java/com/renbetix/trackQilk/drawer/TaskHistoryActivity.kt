@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.annimon.stream.Stream
-import com.applandeo.materialcalendarview.CalendarUtils
+import com.applandeo.materialcalendarview.getDatesRange
 import com.applandeo.materialcalendarview.builders.DatePickerBuilder
 import com.applandeo.materialcalendarview.listeners.OnSelectDateListener
 import com.renbetix.trackQilk.R
@@ -223,7 +223,7 @@ class TaskHistoryActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateList
         max.add(Calendar.DATE, 3)
         val disabledDays: ArrayList<Calendar> = ArrayList()
         disabledDays.add(min)
-        val calendars: List<Calendar> = CalendarUtils.getDatesRange(min, max)
+        val calendars: List<Calendar> = min.getDatesRange(max)
         disabledDays.addAll(calendars)
         disabledDays.add(max)
         DatePickerBuilder(this, this)
@@ -248,8 +248,8 @@ class TaskHistoryActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateList
      */
     override fun registerObservers() {
         super.registerObservers()
-        setViewModel(ViewModelProviders.of(this).get(LoginViewModel::class.java))
-        viewModel!!.getError_2().observe(this, { error ->
+        viewModel = ViewModelProviders.of(this).get(LoginViewModel::class.java)
+        viewModel!!.error_2.observe(this, { error ->
             progressBar.dialog.dismiss()
             AlertUtils.showToast(TrackQlikApplication.getContext()!!,error)
         })
@@ -276,7 +276,7 @@ class TaskHistoryActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateList
                         val swipeRefreshLayout = findViewById<View>(R.id.swipeContainerHistory) as SwipeRefreshLayout
                         swipeRefreshLayout.isRefreshing = false
                         AppSession.geSessionInstance()
-                            .setTaskListResultHistory(result)
+                            .taskListResultHistory = result
                         // A successful response with no tasks shows the no-task layout instead of
                         // rows.
                         if (result.resultSet!!.tasks!!.size > 0) {
@@ -313,7 +313,7 @@ class TaskHistoryActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateList
                                                 result.resultSet!!.tasks!![i].isShowProductTableOnMainTask,
                                                 result.resultSet!!.tasks!![i].productTableHeader,
                                                 result.resultSet!!.tasks!![i].productTable,
-                                                result.resultSet!!.tasks!![i].productTableTotalName,
+                                                result.resultSet!!.tasks!![i].productTableName,
                                                 result.resultSet!!.tasks!![i].productTableTotalName,
                                                 result.resultSet!!.tasks!![i].productTableGrandTotal,
                                                 false, false, null, result.resultSet!!.tasks!![i].createdDateTime, result.resultSet!!.tasks!![i].assignedDateTime
@@ -351,7 +351,7 @@ class TaskHistoryActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateList
                                                         result.resultSet!!.tasks!![i].isShowProductTableOnMainTask,
                                                         result.resultSet!!.tasks!![i].productTableHeader,
                                                         result.resultSet!!.tasks!![i].productTable,
-                                                        result.resultSet!!.tasks!![i].productTableTotalName,
+                                                        result.resultSet!!.tasks!![i].productTableName,
                                                         result.resultSet!!.tasks!![i].productTableTotalName,
                                                         result.resultSet!!.tasks!![i].productTableGrandTotal,
                                                         false, false, null, result.resultSet!!.tasks!![i].createdDateTime, result.resultSet!!.tasks!![i].assignedDateTime

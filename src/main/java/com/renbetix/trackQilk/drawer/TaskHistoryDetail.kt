@@ -156,7 +156,7 @@ class TaskHistoryDetail : MvvmBaseActivity<LoginViewModel>() {
 
         // An empty string or a lone "," keeps the fallback destination. For example, "31.5,74.3"
         // gives lat "31.5" and lng "74.3".
-        it.resultSet?.taskDetail?.getGPSCoordinate()?.takeIf {
+        it.resultSet?.taskDetail?.gPSCoordinate?.takeIf {
             it.isNotEmpty() && it !=","
         }?.let { coordinate ->
             val elements = coordinate.split(",")
@@ -168,7 +168,7 @@ class TaskHistoryDetail : MvvmBaseActivity<LoginViewModel>() {
 
 
         findViewById<TextView>(R.id.status).setText(it.resultSet!!.taskDetail!!.status)
-        AppSession.geSessionInstance().setTaskPdid(it.resultSet!!.taskDetail!!.getTaskPdID())
+        AppSession.geSessionInstance().taskPdid = it.resultSet!!.taskDetail!!.taskPdID
 
 
         val customerContact = it.resultSet!!.taskDetail!!.customerContact

@@ -51,6 +51,7 @@ import com.renbetix.trackQilk.utility.NetworkConnection
 import com.renbetix.trackQilk.utility.Utils
 import com.renbetix.trackQilk.utility.extensions.formatDate
 import com.renbetix.trackQilk.utility.extensions.DateUtils
+import com.renbetix.trackQilk.utility.extensions.DateUtils.toMillis
 import com.renbetix.trackQilk.view.FormActivity
 import com.renbetix.trackQilk.view.alerts.AlertHelper
 import com.renbetix.trackQilk.view.alerts.AlertItemClickListener
@@ -59,7 +60,7 @@ import com.renbetix.trackQilk.view.filter.ListingFilterBottomSheet
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.skydoves.powermenu.PowerMenu
-import com.skydoves.powermenu.kotlin.ActivityPowerMenuLazy
+import com.skydoves.powermenu.kotlin.powerMenu
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -102,7 +103,7 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
 
         // Everything below needs a logged-in user, for example the agent id in requestTaskList.
         // Without one, the login screen is opened and setup stops before the layout is inflated.
-        AppSession.geSessionInstance().userData = SharedPreferencesHelper.getInstance().getUserDetails()
+        AppSession.geSessionInstance().userData = SharedPreferencesHelper.getInstance().userDetails
         if (AppSession.geSessionInstance().userData == null) {
             startActivity(Intent(this,LoginActivity::class.java))
             finish();
@@ -124,7 +125,7 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
 
         findViewById<ImageView>(R.id.nav).setImageResource(R.drawable.ic_arrow_back_black_24dp);
 
-        // Sets the view model. getProductList and requestTaskList use getViewModel(), so they must
+        // Sets the view model. getProductList and requestTaskList use viewModel, so they must
         // run after this.
         registerObservers();
 
@@ -136,8 +137,8 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
         // Pull-to-refresh reloads the current start/end range, converted back to yyyy-MM-dd
         // strings.
         findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.setOnRefreshListener {
-            val dateString = formatDate(DateUtils.millisToDate(startDate),"yyyy-MM-dd")
-            val edinmillistring =  formatDate(DateUtils.millisToDate(endDate),"yyyy-MM-dd")
+            val dateString = DateUtils.millisToDate(startDate).formatDate("yyyy-MM-dd")
+            val edinmillistring =  DateUtils.millisToDate(endDate).formatDate("yyyy-MM-dd")
 
             requestTaskList(dateString,edinmillistring)
         }
@@ -161,7 +162,7 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
             e.printStackTrace();
         }
 
-        val moreMenu: Lazy<PowerMenu> = ActivityPowerMenuLazy(this, this, MoreMenuFactory::class)
+        val moreMenu: Lazy<PowerMenu> = powerMenu(MoreMenuFactory::class)
 
         findViewById<ImageView>(R.id.nav).setOnClickListener(View.OnClickListener {
             onBackPressed()
@@ -179,7 +180,7 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
         // a single day.
         val dateString = getCurrentDate("yyyy-MM-dd")
 
-        startDate =  DateUtils.toMillis(dateString,"yyyy-MM-dd")
+        startDate =  dateString.toMillis("yyyy-MM-dd")
         endDate= startDate
         requestTaskList(dateString,dateString)
 
@@ -218,14 +219,14 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
                 }
 
                 findViewById<TextView>(R.id.datePicker).setText(StringBuilder().apply {
-                    append(formatDate(DateUtils.millisToDate(this@TaskListActivity.startDate),"MMM dd"))
+                    append(DateUtils.millisToDate(this@TaskListActivity.startDate).formatDate("MMM dd"))
 
                     if (this@TaskListActivity.startDate != this@TaskListActivity.endDate) {
-                        append("-${formatDate(DateUtils.millisToDate(this@TaskListActivity.endDate),"MMM dd")}")
+                        append("-${DateUtils.millisToDate(this@TaskListActivity.endDate).formatDate("MMM dd")}")
                     }
                 }.toString())
 
-                requestTaskList(formatDate(DateUtils.millisToDate(startDate),"yyyy-MM-dd"),formatDate(DateUtils.millisToDate(endDate),"yyyy-MM-dd"))
+                requestTaskList(DateUtils.millisToDate(startDate).formatDate("yyyy-MM-dd"),DateUtils.millisToDate(endDate).formatDate("yyyy-MM-dd"))
             }
         }
     }
@@ -240,7 +241,7 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
     }
 
     private fun getProductList() {
-        getViewModel()?.productListModel?.observe(this) {
+        viewModel?.getProductListModel()?.observe(this) {
             Singleton.products.clear()
             saveDataToPreferences(it)
         }
@@ -338,9 +339,9 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
     override fun registerObservers() {
         super.registerObservers()
 
-        setViewModel(ViewModelProviders.of(this).get(FormViewModel::class.java))
+        viewModel = ViewModelProviders.of(this).get(FormViewModel::class.java)
 
-        getViewModel()?.error_2?.observe(this) {
+        viewModel?.getError()?.observe(this) {
             progressBar.dismiss()
             AlertUtils.showToast(this, it)
         }
@@ -359,7 +360,7 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
         if (NetworkConnection.isConnected(this)) {
             progressBar.show(this, "Please Wait...")
 
-            getViewModel()?.let {
+            viewModel?.let {
                 // With no logged-in session the request is sent with agent id 0.
                 val agentID: Int = AppSession.geSessionInstance().userData?.resultSet?.loginID ?: 0
                 val adapterResponse = it.taskList(agentID, startDate, selectedDate)
@@ -488,7 +489,7 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
                                         )
 
                                         agentAssignedDateTime?.let {
-                                            DateUtils.toMillis(it,"yyyy-MM-dd'T'HH:mm:ss.SSS")
+                                            it.toMillis("yyyy-MM-dd'T'HH:mm:ss.SSS")
                                         }
                                     }
                                 }
@@ -505,7 +506,7 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
                         }
 
 
-                        val databaseRangeData = getViewModel()?.getDataByDateRange(searchStartDate, searchEndDate)?: ArrayList()
+                        val databaseRangeData = viewModel?.getDataByDateRange(searchStartDate, searchEndDate)?: ArrayList()
 
                         // Ids stored locally for the searched range. Each id the server returns
                         // again is removed from the set, and whatever remains is deleted from
@@ -533,7 +534,7 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
 
                             var agentAssignedTimestamp:Long? = null
                             agentAssignedDateTime?.let {
-                                agentAssignedTimestamp = DateUtils.toMillis(it,"yyyy-MM-dd'T'HH:mm:ss.SSS")
+                                agentAssignedTimestamp = it.toMillis("yyyy-MM-dd'T'HH:mm:ss.SSS")
                             }
 
                             // A row not seen before is stored as PENDING under the current user
@@ -604,7 +605,7 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
                 this.endDate
             }
 
-            val data = getViewModel()?.getDataByDateRange(searchStartDate, searchEndDate)?: ArrayList()
+            val data = viewModel?.getDataByDateRange(searchStartDate, searchEndDate)?: ArrayList()
             taskListModel.addAll(data)
             progressBar.dismiss()
             checkIfNoTask()
@@ -801,7 +802,7 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
     private fun updateStatus(bean: TaskListDataModel, actionType: String, action: String) {
 
 
-        var receivedStatusData = getViewModel()?.getLocalTaskStatuses(if (bean.pickUpPoint) bean.pickupDeliveryID.toString() else bean.ID.toString())
+        var receivedStatusData = viewModel?.getLocalTaskStatuses(if (bean.pickUpPoint) bean.pickupDeliveryID.toString() else bean.ID.toString())
 
 
         val statusFromDb = ArrayList<TaskStatusUpdateRequest>()
@@ -843,7 +844,7 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
 
             updateLocalStatus(action)
 
-            getViewModel()?.updateTaskDetailsStatus(
+            viewModel?.updateTaskDetailsStatus(
                 if (bean.pickUpPoint) bean.pickupDeliveryID.toString() else bean.ID.toString(),
                 action.toString()
             )
@@ -852,7 +853,7 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
             progressBar.show(this)
             statusFromDb.add(status)
 
-            getViewModel()?.taskupdateMultipleStatuses(
+            viewModel?.taskupdateMultipleStatuses(
                 statusFromDb
             )?.observe(this) {
                 if (it.isSuccess!!) {
@@ -862,9 +863,9 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
 
                     updateLocalStatus(action)
 
-                    getViewModel()?.deleteStatusesById(if (bean.pickUpPoint) bean.pickupDeliveryID.toString() else bean.ID.toString())
+                    viewModel?.deleteStatusesById(if (bean.pickUpPoint) bean.pickupDeliveryID.toString() else bean.ID.toString())
 
-                    getViewModel()?.updateTaskDetailsStatus(
+                    viewModel?.updateTaskDetailsStatus(
                         if (bean.pickUpPoint) bean.pickupDeliveryID.toString() else bean.ID.toString(),
                         action.toString()
                     )
@@ -897,30 +898,30 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
         val request = TaskStatusUpdateRequest()
 
         if (isPickup) {
-            request.taskID = task.ID
-            request.taskPdID =task.deliveryID
+            request.TaskID = task.ID
+            request.TaskPdID =task.deliveryID
         } else {
-            request.taskID = task.ID
-            request.taskPdID = 0
+            request.TaskID = task.ID
+            request.TaskPdID = 0
         }
 
-        request.status = status
+        request.Status = status
 
         // Requires a logged-in user; this throws if the session has no user data.
-        request.agentID =
+        request.AgentID =
             AppSession.geSessionInstance().userData!!.resultSet!!.loginID
 
-        request.longitude = longitude
-        request.latitude = latitude
+        request.Longitude = longitude
+        request.Latitude = latitude
         request.actionDateTime = ApiUtils.StCurrentDateTime(Calendar.getInstance().time)
 
         if (NetworkConnection.isConnected(this)) {
 
             val addresses = gcd.getFromLocation(latitude, longitude, 1)
             if (addresses.isNotEmpty()) {
-                request.agentGPSLocation = addresses[0].getAddressLine(0)
+                request.AgentGPSLocation = addresses[0].getAddressLine(0)
             } else {
-                request.agentGPSLocation = ""
+                request.AgentGPSLocation = ""
             }
 
         }
@@ -932,7 +933,7 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
      * Without stored user details, nothing happens.
      */
     private fun requestFaceAuth() {
-        val userData = SharedPreferencesHelper.getInstance()?.getUserDetails()
+        val userData = SharedPreferencesHelper.getInstance()?.userDetails
 
         userData?.let {userDataResponse->
 

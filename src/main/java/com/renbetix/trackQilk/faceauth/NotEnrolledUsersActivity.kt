@@ -79,7 +79,7 @@ class NotEnrolledUsersActivity : MvvmBaseActivity<FaceEnrollViewModel>(), FaceAu
         // Does nothing until onUserCreatedSuccess has stored an id, which is sent as the faceId.
         voiceItUserId?.let {
             viewModel?.let { viewModel ->
-                viewModel.enrollUser(userList[selectedItemPosition].ID?.toString() ?: "", it)
+                viewModel.enrollUser(userList[selectedItemPosition].iD?.toString() ?: "", it)
                     ?.observe(this) {
                         showAlertDialog("User enrolled successfully", "Ok")
                         // Removal uses the position chosen at click time, and only after the

@@ -21,7 +21,7 @@ object FcmUtility {
         val contentIntent = Intent(applicationContext, DashboardActivity::class.java)
         val contentPendingIntent = PendingIntent.getActivity(
             applicationContext, NOTIFICATION_ID, contentIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         // On Android 8 and later this id must name an existing channel, or the notification is not
         // shown.

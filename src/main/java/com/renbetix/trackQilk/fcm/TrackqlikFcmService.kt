@@ -28,7 +28,7 @@ class TrackqlikFcmService : FirebaseMessagingService() {
                 val notificationBody = NotificationBody()
                 notificationBody.title = title
                 notificationBody.message = message
-                Singleton.getNotificationMessage().postValue(notificationBody)
+                Singleton.notificationMessage.postValue(notificationBody)
             }
             // The system notification comes only from the notification payload, so data-only
             // messages reach observers but show nothing.
@@ -57,9 +57,9 @@ class TrackqlikFcmService : FirebaseMessagingService() {
         if (sharedPreferencesHelper != null) {
             // The flag is cleared every time a token is replaced, so a stored token is treated as
             // unsynced until something sets it back.
-            sharedPreferencesHelper.isFcmTokenSynced = false
+            sharedPreferencesHelper.setFcmTokenSynced(false)
             sharedPreferencesHelper.fcmToken = token
-            sharedPreferencesHelper.getUserInfoDetails()
+            sharedPreferencesHelper.userInfoDetails
         }
     }
 

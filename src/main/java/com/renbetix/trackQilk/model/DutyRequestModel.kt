@@ -11,10 +11,10 @@ class DutyRequestModel {
     var isduty: Boolean? = null
     @SerializedName("Latitude")
     @Expose
-    var Latitude: Double? = null
+    var latitude: Double? = null
     @SerializedName("Longitude")
     @Expose
-    var Longitude: Double? = null
+    var longitude: Double? = null
     @SerializedName("Location")
     @Expose
     var location: String? = null

@@ -19,13 +19,13 @@ data class DynamicForm(
 
     @SerializedName("FileData")
     @Expose
-    var fileData: List<FileData>? = null,
+    var fileData: MutableList<FileData>? = null,
 
     @SerializedName("ParentFieldID")
     var parentFieldId: String? = null,
 
     @SerializedName("TableData")
-    var tableData: List<TableData>? = ArrayList(),
+    var tableData: MutableList<TableData>? = ArrayList(),
 
     @SerializedName("FieldID")
     var fieldId: Int? = 0,

@@ -10,11 +10,11 @@ data class DynamicFormRequest(
     var templateId: Int = 0,
     @SerializedName("Notes")
     @Expose
-    var Notes: List<String>? = null,
+    var notes: List<String>? = null,
 
     @SerializedName("Barcode")
     @Expose
-    var Barcode: List<String>? = null,
+    var barcode: List<String>? = null,
 
     @SerializedName("CustomerSignature")
     @Expose
@@ -26,9 +26,9 @@ data class DynamicFormRequest(
     var agentSignatures: List<String> ?= null,
     @SerializedName("ImageUrlsAndCaptions")
     @Expose
-    var ImageUrlsAndCaptions: List<FileData> ?= null,
+    var imageUrlsAndCaptions: List<FileData> ?= null,
     @SerializedName("DynamicFormData")
     @Expose
-    var DynamicFormData:List<DynamicForm> ?= null
+    var dynamicFormData:List<DynamicForm> ?= null
 
 )

@@ -20,9 +20,9 @@ data class FileData(
      * An explicit type always wins; without one the result is "image" whatever the url holds.
      */
     fun getFileType():String {
-        return type ?: if (url?.toLowerCase(Locale.ENGLISH)?.contains(".png") == true
-            || url?.toLowerCase(Locale.ENGLISH)?.contains(".jpg") == true
-            || url?.toLowerCase(Locale.ENGLISH)?.contains(".jpeg") == true) "image"
+        return type ?: if (url?.lowercase(Locale.ENGLISH)?.contains(".png") == true
+            || url?.lowercase(Locale.ENGLISH)?.contains(".jpg") == true
+            || url?.lowercase(Locale.ENGLISH)?.contains(".jpeg") == true) "image"
         else "image" // Files without an explicit type are treated as images.
     }
 }

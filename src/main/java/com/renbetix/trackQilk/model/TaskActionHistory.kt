@@ -28,7 +28,7 @@ class TaskActionHistory {
     var description: Any? = null
 
     @SerializedName("GPSCoordinate")
-    var gPSCoordinate: String? = null
+    var GPSCoordinate: String? = null
 
     @SerializedName("TaskPdID")
     var taskPdID: String? = null

@@ -76,7 +76,7 @@ class TaskDetailModelResponse : Serializable {
         @Expose
         @SerializedName("BusinessID")
         var businessID: Int? = null
-        var fieldsData: List<FieldData>? = null
+        var fieldsData: MutableList<FieldData>? = null
         @Expose
         @SerializedName("Description")
         var description: String? = null
@@ -103,7 +103,7 @@ class TaskDetailModelResponse : Serializable {
 
         @Expose
         @SerializedName("ID")
-        var iD: Int? = null
+        var ID: Int? = null
 
         @Expose
         @SerializedName("OrderID")
@@ -143,13 +143,13 @@ class TaskDetailModelResponse : Serializable {
 
         @Expose
         @SerializedName("AgentAppSettings")
-        var AgentAppSettings: AgentAppSettings? = null
+        var agentAppSettings: AgentAppSettings? = null
 
         @SerializedName("Currency")
         var Currency: String? = null
 
         @SerializedName("InvoiceTemplate")
-        var InvoiceTemplate: String? = null
+        var invoiceTemplate: String? = null
 
         @Expose
         @SerializedName("Status")
@@ -264,7 +264,7 @@ class TaskDetailModelResponse : Serializable {
     class LstTaskTemplateDetail : Serializable {
         @Expose
         @SerializedName("IsFieldEditBeforeStart")
-        var IsFieldEditBeforeStart: Boolean? = null
+        var isFieldEditBeforeStart: Boolean? = null
 
         @Expose
         @SerializedName("IsFieldMandatory")
@@ -300,7 +300,7 @@ class TaskDetailModelResponse : Serializable {
 
         @Expose
         @SerializedName("FieldTypeValue")
-        var FieldTypeValue: String? = null
+        var fieldTypeValue: String? = null
 
         /**
          * Held as Double, with 0.0 when the key is absent. A section id of 3 arrives as 3.0.
@@ -323,7 +323,7 @@ class TaskDetailModelResponse : Serializable {
 
         @Expose
         @SerializedName("lstTaskTemplateTable")
-        var lstTaskTemplateTable: List<LstTaskTemplateTable>? = null
+        var lstTaskTemplateTable: MutableList<LstTaskTemplateTable>? = null
 
         /**
          * Compared against a distance whose unit the server defines. 0.0 is the value when the key
@@ -355,11 +355,11 @@ class TaskDetailModelResponse : Serializable {
 
         @Expose
         @SerializedName("TableFieldName")
-        var TableFieldName: String? = null
+        var tableFieldName: String? = null
 
         @Expose
         @SerializedName("TableFieldValue")
-        var TableFieldValue: String? = null
+        var tableFieldValue: String? = null
 
         /**
          * The JSON key is "Actionable", and a missing key leaves it false.
@@ -375,7 +375,7 @@ class TaskDetailModelResponse : Serializable {
 
         @Expose
         @SerializedName("TableFieldType")
-        var TableFieldType: String? = null
+        var tableFieldType: String? = null
 
         @Expose
         @SerializedName("TableFieldTypeValue")
@@ -383,7 +383,7 @@ class TaskDetailModelResponse : Serializable {
 
         @Expose
         @SerializedName("IsMandatory")
-        var IsMandatory: Boolean? = null
+        var isMandatory: Boolean? = null
     }
 
     class LstTaskTemplateTable : Serializable {

@@ -74,7 +74,7 @@ class TaskHistoryResult {
 
             @SerializedName("GPSCoordinate")
             @Expose
-            var gPSCoordinate: String? = null
+            var GPSCoordinate: String? = null
                 private set
 
             @SerializedName("Status")
@@ -115,7 +115,7 @@ class TaskHistoryResult {
 
             @SerializedName("ID")
             @Expose
-            var iD: Int? = null
+            var ID: Int? = null
                 private set
 
             @SerializedName("AssignedDateTime")
@@ -155,7 +155,7 @@ class TaskHistoryResult {
             inner class PickupAndDeliveries {
                 @SerializedName("OrderID")
                 @Expose
-                var OrderID: String? = null
+                var orderID: String? = null
 
                 @SerializedName("Status")
                 @Expose
@@ -167,19 +167,19 @@ class TaskHistoryResult {
                  */
                 @SerializedName("PickupDeliveryID")
                 @Expose
-                var PickupDeliveryID = 0
+                var pickupDeliveryID = 0
 
                 @SerializedName("PickupDeliveryTime")
                 @Expose
-                var PickupDeliveryTime: String? = null
+                var pickupDeliveryTime: String? = null
 
                 @SerializedName("Address")
                 @Expose
-                var Address: String? = null
+                var address: String? = null
 
                 @SerializedName("CustomerName")
                 @Expose
-                var CustomerName: String? = null
+                var customerName: String? = null
 
                 @SerializedName("PickupDeliveryTimeStamp")
                 @Expose

@@ -19,7 +19,7 @@ data class TaskListHistoryData(
     var endDateTimeStamp: Long,
     var deliveryGPSCordinate: String,
     var PickupdeliveryCompletedTasks: Int,
-    var PickupDeliveryID: Int = 0,
+    var pickupDeliveryID: Int = 0,
     var PickupDeliveryTime: String? = null,
 
     @Expose

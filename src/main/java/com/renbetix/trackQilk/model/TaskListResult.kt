@@ -38,7 +38,7 @@ class TaskListResult {
     inner class ResultSet {
         @SerializedName("tasks")
         @Expose
-        var tasks: List<Task?>? = null
+        var tasks: List<Task>? = null
 
         inner class Task {
             @SerializedName("ID")
@@ -50,7 +50,7 @@ class TaskListResult {
             var orderID: String? = null
 
             @SerializedName("ProductTable")
-            var productTable: List<TaskTableInfo?>? = null
+            var productTable: List<TaskTableInfo>? = null
 
             @SerializedName("ProductTableName")
             var productTableName: String? = null
@@ -62,7 +62,7 @@ class TaskListResult {
             var productTableGrandTotal: String? = null
 
             @SerializedName("ProductTableHeader")
-            var productTableHeader: List<String?>? = null
+            var productTableHeader: List<String>? = null
 
             @SerializedName("DeliveryID")
             @Expose
@@ -86,7 +86,7 @@ class TaskListResult {
 
             @SerializedName("Status")
             @Expose
-            var Status: String? = null
+            var status: String? = null
 
             @SerializedName("TaskType")
             @Expose
@@ -195,7 +195,7 @@ class TaskListResult {
 
             @SerializedName("PickupAndDeliveries")
             @Expose
-            var pickupAndDeliveries: List<PickupAndDeliveries?>? = null
+            var pickupAndDeliveries: List<PickupAndDeliveries>? = null
 
             /**
              * Gson skips the initializer for this inner class, so the field is false only through
@@ -215,35 +215,35 @@ class TaskListResult {
             inner class PickupAndDeliveries {
                 @SerializedName("PickupDeliveryID")
                 @Expose
-                var PickupDeliveryID = 0
+                var pickupDeliveryID = 0
 
                 @SerializedName("CustomerName")
                 @Expose
-                var CustomerName: String? = null
+                var customerName: String? = null
 
                 @SerializedName("Address")
                 @Expose
-                var Address: String? = null
+                var address: String? = null
 
                 @SerializedName("GPSCoordinate")
                 @Expose
-                var GPSCoordinate: String? = null
+                var gPSCoordinate: String? = null
 
                 @SerializedName("Status")
                 @Expose
-                var Status: String? = null
+                var status: String? = null
 
                 @SerializedName("TaskStatus")
                 @Expose
-                var TaskStatus: String? = null
+                var taskStatus: String? = null
 
                 @SerializedName("OrderID")
                 @Expose
-                var OrderID: String? = null
+                var orderID: String? = null
 
                 @SerializedName("Type")
                 @Expose
-                var Type: String? = null
+                var type: String? = null
 
                 @SerializedName("NextStatus")
                 @Expose
@@ -259,11 +259,11 @@ class TaskListResult {
 
                 @SerializedName("PickupDeliveryTime")
                 @Expose
-                var PickupDeliveryTime: String? = null
+                var pickupDeliveryTime: String? = null
 
                 @SerializedName("PickupDeliveryTimeStamp")
                 @Expose
-                var PickupDeliveryTimeStamp: Long? = null
+                var pickupDeliveryTimeStamp: Long? = null
             }
         }
     }

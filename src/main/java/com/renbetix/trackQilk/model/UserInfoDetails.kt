@@ -12,7 +12,7 @@ class UserInfoDetails(
     var isMasterAgent: Boolean? = null
 
     @SerializedName("AdditionalInformation")
-    var additionalInformation: List<AdditionalInformation?>? = null
+    var additionalInformation: List<AdditionalInformation>? = null
 
     @SerializedName("AttendanceMode")
     var attendanceMode: String? = null
@@ -24,7 +24,7 @@ class UserInfoDetails(
      * The key spells "CLockOut" with that casing and must stay exactly so to match.
      */
     @SerializedName("ClockInCLockOutDetails")
-    var clockinDetails: List<ClockInDetail?>? = null
+    var clockinDetails: List<ClockInDetail>? = null
 
     @SerializedName("GeofenceRestrictionRadius")
     var geofenceRestrictionRadius: Double? = null
@@ -105,7 +105,7 @@ class UserInfoDetails(
     var userName: String? = null
 
     @SerializedName("ProfilePic")
-    var ProfilePic: String? = null
+    var profilePic: String? = null
 
     @SerializedName("Name")
     var name: String? = null

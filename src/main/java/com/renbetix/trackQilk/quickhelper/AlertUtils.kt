@@ -18,7 +18,7 @@ object AlertUtils {
     fun showToast(context: Context, text: String?) {
         // A missing text or the literal "null" falls back to the logout notice, but only while the
         // user is logged out.
-        if ((text != null && text != "null") || !Singleton.isUserLoggedOut()) {
+        if ((text != null && text != "null") || !Singleton.isUserLoggedOut) {
             Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
         } else {
             Toast.makeText(context, "You have been logged out", Toast.LENGTH_SHORT).show()

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
  */
 open class BaseViewModel : ViewModel() {
 
+    @JvmField
     var error: MutableLiveData<String> = MutableLiveData<String>()
 
 }

@@ -23,6 +23,10 @@ class AppApiService {
 
     companion object {
         const val BASE_URL = "https://service-host.example/ServiceApi/api/"
+        /**
+         * A system property that points the app at another server, such as a stand-in.
+         */
+        const val BASE_URL_SETTING = "trackqlik.baseUrl"
         private var service: TrackQlik? = null
 
         @JvmStatic
@@ -45,7 +49,7 @@ class AppApiService {
                     .build()
 
             service = Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(System.getProperty(BASE_URL_SETTING, BASE_URL)!!)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(okHttpClient)
                     .build()
@@ -84,7 +88,7 @@ class AppApiService {
                 val currentActivity = instance.currentFocussedActivity
                 // With no focused activity, the data is cleared but no login screen is opened.
                 if (currentActivity != null) {
-                    Singleton.userLoggedOut = true
+                    Singleton.isUserLoggedOut = true
                     val intent = Intent(currentActivity, LoginActivity::class.java)
                     // NEW_TASK with CLEAR_TASK empties the back stack, so Back cannot return to
                     // signed-in screens.

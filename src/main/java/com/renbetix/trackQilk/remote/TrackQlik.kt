@@ -150,17 +150,17 @@ interface TrackQlik {
                        @Query("taskID") taskID:String,
                        @Query("rescheduleDate") rescheduleDate: String,
                        @Query("latitude")lat:String,
-                       @Query("longitude")lng:String):Call<BaseSingleObjectResp<Any?>>
+                       @Query("longitude")lng:String):Call<BaseSingleObjectResp<Any>>
     @GET("Task/AutoAllocateUnassignTask")
     fun autoAssignTask(@Header("Authorization") Authorization:String,
-                       @Query("taskIDs") taskIDs:String):Call<BaseSingleObjectResp<Any?>>
+                       @Query("taskIDs") taskIDs:String):Call<BaseSingleObjectResp<Any>>
     /**
      * All task IDs travel in a single query value, not as repeated parameters.
      */
     @GET ("Task/AssignedUnassignedTasks")
     fun assignTask(@Header("Authorization") Authorization:String,
                    @Query("agentID") agentID:Int,
-                   @Query ("unassignTaskIDs") unassignTaskIDs:String):Call<BaseSingleObjectResp<Any?>>
+                   @Query ("unassignTaskIDs") unassignTaskIDs:String):Call<BaseSingleObjectResp<Any>>
 
     /**
      * Text fields go as parts from the map. A null photo part is left out of the request.
@@ -183,7 +183,7 @@ interface TrackQlik {
     @GET("User/UpdateAgentFaceID")
     fun enrollFaceAuth(@Header("Authorization") Authorization:String,
                        @Query("agentID") agentID:String,
-                       @Query ("faceID") unassignTaskIDs:String):Call<BaseSingleObjectResp<Any?>>
+                       @Query ("faceID") unassignTaskIDs:String):Call<BaseSingleObjectResp<Any>>
 
     /**
      * companyID goes in a header, while managerId and taskID go in the query.

@@ -9,7 +9,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class CollectionDataRepository(error: MutableLiveData<String?>) : MvvmBaseRepository(error) {
+class CollectionDataRepository(error: MutableLiveData<String>) : MvvmBaseRepository(error) {
     fun getCollections(
         fromDate: String,
         toDate: String,
@@ -18,7 +18,7 @@ class CollectionDataRepository(error: MutableLiveData<String?>) : MvvmBaseReposi
         // A new LiveData is made per call. It stays empty until the request finishes and on any
         // failure is never set.
         val collectionDataLiveData = MutableLiveData<List<CollectionData>>()
-        AppApiService.getInstance().getCollections(token, fromDate, toDate, userId)
+        AppApiService.getInstance().getCollections(getToken(), fromDate, toDate, userId)
             .enqueue(object : Callback<CollectionsResponse> {
                 override fun onResponse(
                     call: Call<CollectionsResponse>,

@@ -9,12 +9,12 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class DashboardRepository(error: MutableLiveData<String?>) : MvvmBaseRepository(error) {
+class DashboardRepository(error: MutableLiveData<String>) : MvvmBaseRepository(error) {
     fun getUserInfo(userId: String, fromDate: String, toDate: String): MutableLiveData<UserInfoDetails> {
         // This is returned before the request finishes, and observers receive the result later.
         val userInfoDetails = MutableLiveData<UserInfoDetails>()
 
-        AppApiService.getInstance().getUserInfo(token, userId, fromDate, toDate)
+        AppApiService.getInstance().getUserInfo(getToken(), userId, fromDate, toDate)
             .enqueue(object : Callback<UserInfoResponse> {
             override fun onResponse(call: Call<UserInfoResponse>, response: Response<UserInfoResponse>) {
                 if (response.isSuccessful) {

@@ -181,7 +181,7 @@ class LoginRepository(error:MutableLiveData<String>):MvvmBaseRepository(error){
         var body:MultipartBody.Part?=null
         val map=HashMap<String,RequestBody?>()
 
-        // A null model field becomes a null map entry rather than a missing key.
+        // A null model field becomes a null map entry, left out of the request when it is sent.
         map["AgentID"]=dutyRequestModel.agentID?.toString()?.toRequestBody()
         map["Location"]=dutyRequestModel.location?.toString()?.toRequestBody()
         map["IsOnDuty"]=dutyRequestModel.isduty?.toString()?.toRequestBody()
@@ -199,7 +199,7 @@ class LoginRepository(error:MutableLiveData<String>):MvvmBaseRepository(error){
 
         // Unlike the other task calls, no content-type value is passed; the multipart body carries
         // its own.
-        AppApiService.getInstance().onDutyWithFace(getToken(),map,body).enqueue(object :Callback<TaskDetailModelResponse?>{
+        AppApiService.getInstance().onDutyWithFace(getToken(),map.mapNotNull { (key, value) -> value?.let { key to it } }.toMap(),body).enqueue(object :Callback<TaskDetailModelResponse?>{
             override fun onFailure(call: Call<TaskDetailModelResponse?>, t: Throwable) {
                 Log.d("Response","${t.localizedMessage}")
                 getError().postValue("${t.localizedMessage}")

@@ -36,10 +36,10 @@ class UserListRepository(error: MutableLiveData<String>):MvvmBaseRepository(erro
                 if (response.isSuccessful) {
                     if (response.body() != null) {
                         val body = response.body()!!
-                        val resultSet: UserListResultSet? = body.getResultSet()
+                        val resultSet: UserListResultSet? = body.ResultSet
                         // A missing result set posts null, so observers must handle a null list as
                         // well as an empty one.
-                        data.setValue(resultSet?.getUsers())
+                        data.setValue(resultSet?.users)
                     } else {
                         getError().setValue(response.errorBody()?.toString() ?: "Some thing went wrong")
                     }
@@ -66,10 +66,10 @@ class UserListRepository(error: MutableLiveData<String>):MvvmBaseRepository(erro
                 if (response.isSuccessful) {
                     if (response.body() != null) {
                         val body = response.body()!!
-                        val resultSet: AgentListResultSet? = body.getResultSet()
+                        val resultSet: AgentListResultSet? = body.ResultSet
                         // Agents come from getUsers() on the agent result set. A null set gives
                         // observers null.
-                        data.setValue(resultSet?.getUsers())
+                        data.setValue(resultSet?.users)
                     } else {
                         getError().setValue(response.errorBody()?.toString() ?: "Some thing went wrong")
                     }

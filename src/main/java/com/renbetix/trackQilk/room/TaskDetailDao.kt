@@ -3,6 +3,7 @@ package com.renbetix.trackQilk.room
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 
@@ -21,9 +22,9 @@ interface TaskDetailDao {
     fun updateDetails(vararg taskItems: TaskItemDetail)
 
     /**
-     * The default conflict strategy is abort, so inserting an existing taskId throws.
+     * An existing taskId is replaced, so saving a draft again overwrites it.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertDetails(taskItem: TaskItemDetail)
 
     @Insert

@@ -3,6 +3,7 @@ package com.renbetix.trackQilk.room
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 
@@ -12,9 +13,9 @@ interface TaskItemDao {
     fun getAll(): List<TaskItem>?
 
     @Query("SELECT * FROM TaskItem WHERE date like ('%' || :recordDate || '%')")
-    fun loadByDate(recordDate: Long): List<TaskItem>?
+    fun loadByDate(recordDate: Long): List<TaskItem>
     @Query("SELECT * FROM TaskItem WHERE date between :fromDate and :endDate OR date = 0 ORDER BY status ASC")
-    fun loadByDateRange(fromDate: Long, endDate: Long): List<TaskItem>?
+    fun loadByDateRange(fromDate: Long, endDate: Long): List<TaskItem>
 
     @Update
     fun updateTasks(vararg taskItems: TaskItem)
@@ -31,7 +32,7 @@ interface TaskItemDao {
     @Insert
     fun insertAll(vararg taskItems: TaskItem)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(taskItem: TaskItem)
 
     @Delete

@@ -3,6 +3,7 @@ package com.renbetix.trackQilk.room
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 
@@ -23,7 +24,7 @@ interface TaskStatusDao {
     @Insert
     fun insertAll(vararg taskstatuses: TaskStatusRecord)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(taskStatusRecord: TaskStatusRecord)
 
     @Delete

@@ -95,8 +95,8 @@ class AlertOptionDialog : DialogFragment(), View.OnClickListener {
 
     override fun onClick(view: View) {
         when (view.id) {
-            com.orient.trackQilk.R.id.btnCancel -> clickedCancel()
-            com.orient.trackQilk.R.id.btnOk -> clickedOk()
+            R.id.btnCancel -> clickedCancel()
+            R.id.btnOk -> clickedOk()
         }
     }
 

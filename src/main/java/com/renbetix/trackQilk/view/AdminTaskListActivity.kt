@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.annimon.stream.Stream
-import com.applandeo.materialcalendarview.CalendarUtils
+import com.applandeo.materialcalendarview.getDatesRange
 import com.applandeo.materialcalendarview.builders.DatePickerBuilder
 import com.applandeo.materialcalendarview.listeners.OnSelectDateListener
 import com.renbetix.trackQilk.R
@@ -57,9 +57,9 @@ class AdminTaskListActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateLi
         super.onCreate(savedInstanceState)
         setContentView(R.layout.task_history_activity)
 
-        val userDetail = SharedPreferencesHelper.getInstance().getUserDetails()
+        val userDetail = SharedPreferencesHelper.getInstance().userDetails
         // Falls back to 0 when no user details are stored.
-        adminId = userDetail?.getResultSet()?.getLoginID() ?: 0
+        adminId = userDetail?.resultSet?.loginID ?: 0
 
         registerObservers()
 
@@ -69,7 +69,7 @@ class AdminTaskListActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateLi
         // Clears any filter left in the shared LiveData. The observer registered at the end of
         // onCreate skips null, so without this reset it would immediately refetch using a stale
         // range.
-        Singleton.getAdminTaskListingFilter().value = null
+        Singleton.adminTaskListingFilter.value = null
         swipeContainerHistory.setOnRefreshListener {
             if (NetworkConnection.isConnected(this)) {
                 // These locals shadow the fields and hold the same millis formatted as
@@ -104,23 +104,23 @@ class AdminTaskListActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateLi
     }
 
     private fun observeFilterChange() {
-        Singleton.getAdminTaskListingFilter().observe(this) {
+        Singleton.adminTaskListingFilter.observe(this) {
             if (it != null) {
                 // When only one bound is set, the range collapses to that one day. When neither is
                 // set, it falls back to today.
-                if (it.getStartDate() != null) {
-                    startDate = it.getStartDate()!!
-                    if (it.getEndDate() == null) {
-                        endDate = it.getStartDate()!!
+                if (it.startDate != null) {
+                    startDate = it.startDate!!
+                    if (it.endDate == null) {
+                        endDate = it.startDate!!
                     }
                 }
-                if (it.getEndDate() != null) {
-                    endDate = it.getEndDate()!!
-                    if (it.getStartDate() == null) {
+                if (it.endDate != null) {
+                    endDate = it.endDate!!
+                    if (it.startDate == null) {
                         startDate = endDate
                     }
                 }
-                if (it.getStartDate() == null && it.getEndDate() == null) {
+                if (it.startDate == null && it.endDate == null) {
                     startDate = DateUtils.getCurrentTimeWith12am()
                     endDate = DateUtils.getCurrentTimeWith12am()
                 }
@@ -183,7 +183,7 @@ class AdminTaskListActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateLi
 
         val disabledList = ArrayList<Calendar>()
         disabledList.add(min)
-        disabledList.addAll(CalendarUtils.getDatesRange(min, max))
+        disabledList.addAll(min.getDatesRange(max))
         disabledList.add(max)
 
         DatePickerBuilder(this, this)
@@ -205,8 +205,8 @@ class AdminTaskListActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateLi
 
     override fun registerObservers() {
         super.registerObservers()
-        setViewModel(ViewModelProviders.of(this).get(LoginViewModel::class.java))
-        getViewModel()?.let {
+        viewModel = ViewModelProviders.of(this).get(LoginViewModel::class.java)
+        viewModel?.let {
             // A request error stops the refresh spinner and hides the progress bar, because the
             // success observer may never fire in that case.
             it.error_2?.observe(this, Observer { s ->
@@ -226,84 +226,84 @@ class AdminTaskListActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateLi
             taskListModel.clear()
             showProgress()
             // Every non-null assertion here throws if the session has no user data or login ID.
-            val s = getViewModel()!!.adminTaskList(AppSession.geSessionInstance().getUserData()!!.getResultSet()!!.getLoginID()!!, startDate, endDate)
+            val s = viewModel!!.adminTaskList(AppSession.geSessionInstance().userData!!.resultSet!!.loginID!!, startDate, endDate)
             s.observe(this, Observer {
                 swipeContainerHistory.isRefreshing = false
-                if (it.isSuccess()!!) {
+                if (it.isSuccess!!) {
                     // An empty task list takes the else branch. That branch clears the rows and
                     // shows the empty-state layout.
-                    if (it.getResultSet()!!.getTasks()!!.size > 0) {
+                    if (it.resultSet!!.tasks!!.size > 0) {
 
                         noTaskLayoutTaskHistory.visibility = View.GONE
 
-                        for (i in it.getResultSet()!!.getTasks()!!.indices) {
+                        for (i in it.resultSet!!.tasks!!.indices) {
                             // A task that is not a pickup point becomes one row with
                             // pickup/delivery ID 0 and a null pickup/delivery time. A pickup task
                             // with no stops produces no row.
-                            if (!it.getResultSet()!!.getTasks()!!.get(i).getPickUpPoint()!!) {
+                            if (!it.resultSet!!.tasks!!.get(i).pickUpPoint!!) {
                                 taskListModel.add(TaskListHistoryData(
-                                        it.getResultSet()!!.getTasks()!!.get(i).getID()!!,
-                                        it.getResultSet()!!.getTasks()!!.get(i).getTaskStatus()!!,
-                                        it.getResultSet()!!.getTasks()!!.get(i).getStatus()!!,
-                                        it.getResultSet()!!.getTasks()!!.get(i).getPickUpPoint()!!,
-                                        it.getResultSet()!!.getTasks()!!.get(i).getOrderID() ?: "",
-                                        it.getResultSet()!!.getTasks()!!.get(i).getCustomerName()!!,
-                                        it.getResultSet()!!.getTasks()!!.get(i).getTaskType()!!,
-                                        it.getResultSet()!!.getTasks()!!.get(i).getAddress()!!,
-                                        it.getResultSet()!!.getTasks()!!.get(i).getStartDateTime()!!,
-                                        it.getResultSet()!!.getTasks()!!.get(i).getStartDateTimeStamp()!!,
-                                        it.getResultSet()!!.getTasks()!!.get(i).getEndDateTime()!!,
-                                        it.getResultSet()!!.getTasks()!!.get(i).getEndDateTimeStamp()!!,
-                                        it.getResultSet()!!.getTasks()!!.get(i).getGPSCoordinate()!!,
-                                        it.getResultSet()!!.getTasks()!!.get(i).getPickupdeliveryCompletedTasks()!!,
+                                        it.resultSet!!.tasks!!.get(i).ID!!,
+                                        it.resultSet!!.tasks!!.get(i).taskStatus!!,
+                                        it.resultSet!!.tasks!!.get(i).status!!,
+                                        it.resultSet!!.tasks!!.get(i).pickUpPoint!!,
+                                        it.resultSet!!.tasks!!.get(i).orderID ?: "",
+                                        it.resultSet!!.tasks!!.get(i).customerName!!,
+                                        it.resultSet!!.tasks!!.get(i).taskType!!,
+                                        it.resultSet!!.tasks!!.get(i).address!!,
+                                        it.resultSet!!.tasks!!.get(i).startDateTime!!,
+                                        it.resultSet!!.tasks!!.get(i).startDateTimeStamp!!,
+                                        it.resultSet!!.tasks!!.get(i).endDateTime!!,
+                                        it.resultSet!!.tasks!!.get(i).endDateTimeStamp!!,
+                                        it.resultSet!!.tasks!!.get(i).GPSCoordinate!!,
+                                        it.resultSet!!.tasks!!.get(i).pickupdeliveryCompletedTasks!!,
                                         0,
                                         null,
-                                        it.getResultSet()!!.getTasks()!!.get(i).isShowProductTableOnMainTask(),
-                                        it.getResultSet()!!.getTasks()!!.get(i).getProductTableHeader(),
-                                        it.getResultSet()!!.getTasks()!!.get(i).getProductTable(),
-                                        it.getResultSet()!!.getTasks()!!.get(i).getProductTableTotalName(),
-                                        it.getResultSet()!!.getTasks()!!.get(i).getProductTableTotalName(),
-                                        it.getResultSet()!!.getTasks()!!.get(i).getProductTableGrandTotal(),
-                                        it.getResultSet()!!.getTasks()!!.get(i).getCanAutoAssign(),
-                                        it.getResultSet()!!.getTasks()!!.get(i).isOnAutoAllocate(),
-                                        it.getResultSet()!!.getTasks()!!.get(i).getTaskAppStatus(),
-                                        it.getResultSet()!!.getTasks()!!.get(i).getCreatedDateTime(),
-                                        it.getResultSet()!!.getTasks()!!.get(i).getAssignedDateTime()
+                                        it.resultSet!!.tasks!!.get(i).isShowProductTableOnMainTask,
+                                        it.resultSet!!.tasks!!.get(i).productTableHeader,
+                                        it.resultSet!!.tasks!!.get(i).productTable,
+                                        it.resultSet!!.tasks!!.get(i).productTableName,
+                                        it.resultSet!!.tasks!!.get(i).productTableTotalName,
+                                        it.resultSet!!.tasks!!.get(i).productTableGrandTotal,
+                                        it.resultSet!!.tasks!!.get(i).canAutoAssign,
+                                        it.resultSet!!.tasks!!.get(i).isOnAutoAllocate,
+                                        it.resultSet!!.tasks!!.get(i).taskAppStatus,
+                                        it.resultSet!!.tasks!!.get(i).createdDateTime,
+                                        it.resultSet!!.tasks!!.get(i).assignedDateTime
                                 ))
-                            } else if ((it?.getResultSet()?.getTasks()?.get(i)?.getPickupAndDeliveries()?.size ?: 0) > 0) {
+                            } else if ((it?.resultSet?.tasks?.get(i)?.pickupAndDeliveries?.size ?: 0) > 0) {
                                 // Pickup tasks are listed once per pickup/delivery stop
-                                for (obj in it?.getResultSet()?.getTasks()?.get(i)?.getPickupAndDeliveries()!!) {
+                                for (obj in it?.resultSet?.tasks?.get(i)?.pickupAndDeliveries!!) {
                                     // The stop's order ID, customer name and address are used when
                                     // present. Customer name and address fall back to the parent
                                     // task's values. All other fields come from the parent task.
                                     taskListModel.add(TaskListHistoryData(
-                                            it.getResultSet()!!.getTasks()!!.get(i).getID()!!,
-                                            it.getResultSet()!!.getTasks()!!.get(i).getTaskStatus()!!,
-                                            it.getResultSet()!!.getTasks()!!.get(i).getStatus()!!,
-                                            it.getResultSet()!!.getTasks()!!.get(i).getPickUpPoint()!!,
-                                            obj.getOrderID() ?: "",
-                                            obj.getCustomerName() ?: it.getResultSet()!!.getTasks()!!.get(i).getCustomerName()!!,
-                                            it.getResultSet()!!.getTasks()!!.get(i).getTaskType()!!,
-                                            obj.getAddress() ?: it.getResultSet()!!.getTasks()!!.get(i).getAddress()!!,
-                                            it.getResultSet()!!.getTasks()!!.get(i).getStartDateTime()!!,
-                                            it.getResultSet()!!.getTasks()!!.get(i).getStartDateTimeStamp()!!,
-                                            it.getResultSet()!!.getTasks()!!.get(i).getEndDateTime()!!,
-                                            it.getResultSet()!!.getTasks()!!.get(i).getEndDateTimeStamp()!!,
-                                            it.getResultSet()!!.getTasks()!!.get(i).getGPSCoordinate()!!,
-                                            it.getResultSet()!!.getTasks()!!.get(i).getPickupdeliveryCompletedTasks()!!,
-                                            obj.getPickupDeliveryID(),
-                                            obj.getPickupDeliveryTime(),
-                                            it.getResultSet()!!.getTasks()!!.get(i).isShowProductTableOnMainTask(),
-                                            it.getResultSet()!!.getTasks()!!.get(i).getProductTableHeader(),
-                                            it.getResultSet()!!.getTasks()!!.get(i).getProductTable(),
-                                            it.getResultSet()!!.getTasks()!!.get(i).getProductTableTotalName(),
-                                            it.getResultSet()!!.getTasks()!!.get(i).getProductTableTotalName(),
-                                            it.getResultSet()!!.getTasks()!!.get(i).getProductTableGrandTotal(),
-                                            it.getResultSet()!!.getTasks()!!.get(i).getCanAutoAssign(),
-                                            it.getResultSet()!!.getTasks()!!.get(i).isOnAutoAllocate(),
-                                            it.getResultSet()!!.getTasks()!!.get(i).getTaskAppStatus(),
-                                            it.getResultSet()!!.getTasks()!!.get(i).getCreatedDateTime(),
-                                            it.getResultSet()!!.getTasks()!!.get(i).getAssignedDateTime()
+                                            it.resultSet!!.tasks!!.get(i).ID!!,
+                                            it.resultSet!!.tasks!!.get(i).taskStatus!!,
+                                            it.resultSet!!.tasks!!.get(i).status!!,
+                                            it.resultSet!!.tasks!!.get(i).pickUpPoint!!,
+                                            obj.orderID ?: "",
+                                            obj.customerName ?: it.resultSet!!.tasks!!.get(i).customerName!!,
+                                            it.resultSet!!.tasks!!.get(i).taskType!!,
+                                            obj.address ?: it.resultSet!!.tasks!!.get(i).address!!,
+                                            it.resultSet!!.tasks!!.get(i).startDateTime!!,
+                                            it.resultSet!!.tasks!!.get(i).startDateTimeStamp!!,
+                                            it.resultSet!!.tasks!!.get(i).endDateTime!!,
+                                            it.resultSet!!.tasks!!.get(i).endDateTimeStamp!!,
+                                            it.resultSet!!.tasks!!.get(i).GPSCoordinate!!,
+                                            it.resultSet!!.tasks!!.get(i).pickupdeliveryCompletedTasks!!,
+                                            obj.pickupDeliveryID,
+                                            obj.pickupDeliveryTime,
+                                            it.resultSet!!.tasks!!.get(i).isShowProductTableOnMainTask,
+                                            it.resultSet!!.tasks!!.get(i).productTableHeader,
+                                            it.resultSet!!.tasks!!.get(i).productTable,
+                                            it.resultSet!!.tasks!!.get(i).productTableName,
+                                            it.resultSet!!.tasks!!.get(i).productTableTotalName,
+                                            it.resultSet!!.tasks!!.get(i).productTableGrandTotal,
+                                            it.resultSet!!.tasks!!.get(i).canAutoAssign,
+                                            it.resultSet!!.tasks!!.get(i).isOnAutoAllocate,
+                                            it.resultSet!!.tasks!!.get(i).taskAppStatus,
+                                            it.resultSet!!.tasks!!.get(i).createdDateTime,
+                                            it.resultSet!!.tasks!!.get(i).assignedDateTime
                                     ))
                                 }
                             }
@@ -318,7 +318,7 @@ class AdminTaskListActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateLi
                 } else {
                     dismissProgress()
                     noTaskLayoutTaskHistory.visibility = View.VISIBLE
-                    AlertUtils.showToast(this, "Internet connection error\n ${it.getErrorMessage()}")
+                    AlertUtils.showToast(this, "Internet connection error\n ${it.errorMessage}")
                 }
                 // Runs on success, on empty and on failure, so the tabs and their counts always
                 // reflect taskListModel. After a failure they show the emptied list.
@@ -371,7 +371,7 @@ class AdminTaskListActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateLi
     }
 
     private fun onAgentSelected(it: Agent) {
-        it.getID()?.let { assignTaskToAgent(it.toInt()) }
+        it.iD?.let { assignTaskToAgent(it.toInt()) }
     }
 
     private fun assignTaskToAgent(agentId: Int) {
@@ -382,15 +382,15 @@ class AdminTaskListActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateLi
 
         // On any response, including a failed one, the list is refetched for the single day of
         // startDate, even when a wider range is set.
-        getViewModel()?.assignTask(agentId, selectedItem.getId().toString())?.observe(this, Observer { resp ->
+        viewModel?.assignTask(agentId, selectedItem.id.toString())?.observe(this, Observer { resp ->
             requestTaskList(DateUtils.millisToDate(startDate).formatDate("yyyy-MM-dd"), DateUtils.millisToDate(startDate).formatDate("yyyy-MM-dd"))
         })
     }
 
     fun autoAssignTask(dataItem: TaskListHistoryData) {
-        val currentTaskId = dataItem.getId().toString()
+        val currentTaskId = dataItem.id.toString()
         // Refetches the single day of startDate on any response, the same as a manual assignment.
-        getViewModel()?.autoAssignTask(currentTaskId)?.observe(this, Observer { resp ->
+        viewModel?.autoAssignTask(currentTaskId)?.observe(this, Observer { resp ->
             requestTaskList(DateUtils.millisToDate(startDate).formatDate("yyyy-MM-dd"), DateUtils.millisToDate(startDate).formatDate("yyyy-MM-dd"))
         })
     }
@@ -406,8 +406,8 @@ class AdminTaskListActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateLi
                 // "Assigned" goes to tab 1 (Ongoing). Everything else, including null, goes to tab
                 // 2 (Closed). For example, 2 Unassigned, 1 Assigned and 4 others give "Draft (2)",
                 // "Ongoing (1)" and "Closed (4)".
-                it.getTaskAppStatus() == "Unassigned" -> draftTasks.add(it)
-                it.getTaskAppStatus() == "Assigned" -> unAssignedTasks.add(it)
+                it.taskAppStatus == "Unassigned" -> draftTasks.add(it)
+                it.taskAppStatus == "Assigned" -> unAssignedTasks.add(it)
                 else -> assignedTask.add(it)
             }
         }

@@ -117,9 +117,9 @@ class AdminTaskListFragment : MvvmBaseFragment<Any>() {
                 show()
             }
         }else {
-            // Here the fragment starts it, so the result reaches the fragment, and no taskId extra
-            // is sent.
-            Intent(requireContext(), AgentListActivity::class.java).also { startActivityForResult(it, 500) }
+            // Started from the activity with the task, as for "Assign to Agent" above, so the
+            // result of request 500 reaches the activity's onActivityResult.
+            Intent(requireContext(), AgentListActivity::class.java).also { it.putExtra("taskId", listData[selectedItem].id.toString()); requireActivity().startActivityForResult(it, 500) }
         }
     }
 

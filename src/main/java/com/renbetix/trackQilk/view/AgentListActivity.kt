@@ -70,7 +70,7 @@ class AgentListActivity : MvvmBaseActivity<UserListViewModel>() {
         super.registerObservers()
 
         viewModel = ViewModelProviders.of(this).get(UserListViewModel::class.java)
-        viewModel?.error_2?.observe(this) {
+        viewModel?.getError()?.observe(this) {
             AlertUtils.showToast(this, it)
         }
 

@@ -125,7 +125,7 @@ internal class CollectionListActivity : MvvmBaseActivity<CollectionDataViewModel
         val factory = ViewModelProvider(this)
         viewModel = factory.get(CollectionDataViewModel::class.java)
         // Errors stop both the swipe spinner and the progress view, so neither stays on screen.
-        viewModel?.error_2?.observe(this, Observer {
+        viewModel?.getError()?.observe(this, Observer {
             dataBinding.swipeContainer.isRefreshing = false
             dismissProgress()
             AlertUtils.showToast(this, it)

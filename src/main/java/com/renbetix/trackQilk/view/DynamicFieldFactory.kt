@@ -109,11 +109,11 @@ class DynamicFieldFactory(
                     if(fieldData.taskDetail.lstTaskTemplateTable?.isNotEmpty() == true) {
                         // The state is tied to this task detail's ID only when rows are generated
                         // from the template.
-                        fieldData.stateData.iD = fieldData.taskDetail.iD.toString()
+                        fieldData.stateData.ID = fieldData.taskDetail.ID.toString()
                         // One TableData is produced per template row. Because also always returns
                         // a non-null value, mapNotNull drops nothing here, and a null template row
                         // becomes an empty TableData.
-                        fieldData.stateData.tableData = fieldData.taskDetail.lstTaskTemplateTable?.mapNotNull { fieldTableData ->
+                        fieldData.stateData.tableData = fieldData.taskDetail.lstTaskTemplateTable?.mapNotNullTo(ArrayList()) { fieldTableData ->
                             TableData().also { tableData ->
                                 fieldTableData?.lstTaskTemplateTableValues?.forEach {
                                     // A TableData whose inner list is null receives no cells.
@@ -121,8 +121,8 @@ class DynamicFieldFactory(
                                         DynamicForm().apply {
                                             // Every generated cell starts with ID "0" and carries
                                             // the template's value, field ID and parent field ID.
-                                            iD = "0"
-                                            value = it.tableFieldValue
+                                            ID = "0"
+                                            Value = it.tableFieldValue
                                             fieldId = it.fieldId
                                             parentFieldId = it.parentFieldID
                                         }

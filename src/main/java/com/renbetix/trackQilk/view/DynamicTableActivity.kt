@@ -66,7 +66,7 @@ class DynamicTableActivity : BaseActivity() {
         // closes the screen, and the return skips createFields, so no rows or add button are set
         // up.
         if (isPriceTable) {
-            if (Singleton.getTemplateProductList().isNullOrEmpty()) {
+            if (Singleton.getTemplateProductList().isEmpty()) {
                 AlertHelper.showCustomAlert(this,
                     null,
                     "No Products are available",
@@ -88,13 +88,13 @@ class DynamicTableActivity : BaseActivity() {
 
 
         createFields()
-        binding.titleBar.titleTv.text = fieldData?.getTaskDetail()?.fieldName
+        binding.titleBar.titleTv.text = fieldData?.taskDetail?.fieldName
     }
 
     private fun parseBundle() {
         val bundle = intent.extras
         fieldData = bundle?.get("data") as FieldData?
-        if (fieldData?.getTaskDetail()?.getFieldType().equals("Price Table")) {
+        if (fieldData?.taskDetail?.fieldType.equals("Price Table")) {
             isPriceTable = true
         }
     }
@@ -102,7 +102,7 @@ class DynamicTableActivity : BaseActivity() {
     private fun createFields() {
         if (isPriceTable) {
             // The add button is shown only for price tables whose agent permission is "W".
-            if (fieldData?.getTaskDetail()?.getAgentCan() == "W") {
+            if (fieldData?.taskDetail?.agentCan == "W") {
                 binding.titleBar.addImv.visibility = View.VISIBLE
             } else {
                 binding.titleBar.addImv.visibility = View.GONE
@@ -111,25 +111,25 @@ class DynamicTableActivity : BaseActivity() {
             binding.titleBar.addImv.visibility = View.GONE
         }
 
-        fieldData?.getTaskDetail()?.lstTaskTemplateTableHeader?.let {
+        fieldData?.taskDetail?.lstTaskTemplateTableHeader?.let {
             for (item in it) {
                 headers.add(item)
             }
         }
 
 
-        var fieldsData = fieldData?.getTaskDetail()?.getLstTaskTemplateTable()
+        var fieldsData = fieldData?.taskDetail?.lstTaskTemplateTable
         if (fieldsData != null && fieldsData.isNotEmpty()) {
             for (item in fieldsData) {
                 // A row whose value list is null gets no block, so it is dropped when
                 // getFieldsData rebuilds the table.
-                val taskDetail = item.getLstTaskTemplateTableValues() ?: continue
+                val taskDetail = item.lstTaskTemplateTableValues ?: continue
                 val tableFieldsBlock =
                     TableFieldsBlock(
                         this,
                         taskDetail,
                         isPriceTable,
-                        mode = (fieldData?.getTaskDetail()?.agentCan ?: "W")
+                        agentCan = (fieldData?.taskDetail?.agentCan ?: "W")
                     )
                 binding.tableView.tableContainer.addView(tableFieldsBlock.view)
                 blocks.add(tableFieldsBlock)
@@ -146,37 +146,37 @@ class DynamicTableActivity : BaseActivity() {
                 val taskDetailModel = LstTaskTemplateTableValue()
                 when (value.fieldType) {
                     "Item Quantity" -> {
-                        taskDetailModel.id = 0
+                        taskDetailModel.ID = 0
                         taskDetailModel.tableFieldType = PriceTableFields.FILED_ITEM_QUANTITY.value
                     }
 
                     "Item Total" -> {
-                        taskDetailModel.id = 0
+                        taskDetailModel.ID = 0
                         taskDetailModel.tableFieldType = PriceTableFields.FILED_TOTAL_COST.value
                     }
 
                     "Item Discount" -> {
-                        taskDetailModel.id = 0
+                        taskDetailModel.ID = 0
                         taskDetailModel.tableFieldType = PriceTableFields.FILED_DISCOUNT.value
                     }
 
                     "Item Code" -> {
-                        taskDetailModel.id = 0
+                        taskDetailModel.ID = 0
                         taskDetailModel.tableFieldType = PriceTableFields.FILED_CODE.value
                     }
 
                     "Item Name" -> {
-                        taskDetailModel.id = 0
+                        taskDetailModel.ID = 0
                         taskDetailModel.tableFieldType = PriceTableFields.FILED_NAME.value
                     }
 
                     "Item Tax" -> {
-                        taskDetailModel.id = 0
+                        taskDetailModel.ID = 0
                         taskDetailModel.tableFieldType = PriceTableFields.FILED_TAX.value
                     }
 
                     "UnitPrice" -> {
-                        taskDetailModel.id = 0
+                        taskDetailModel.ID = 0
                         taskDetailModel.tableFieldType = PriceTableFields.FILED_UNIT_PRICE.value
                     }
 
@@ -185,9 +185,9 @@ class DynamicTableActivity : BaseActivity() {
                 taskDetailModel.tableFieldName = value.header
                 // Every new cell gets id 0 whatever its type; fieldId ties the cell to its header
                 // column.
-                taskDetailModel.id = 0
+                taskDetailModel.ID = 0
                 taskDetailModel.fieldId = value.id
-                taskDetailModel.fieldActionable = true
+                taskDetailModel.isFieldActionable = true
                 blockFields.add(taskDetailModel)
             }
 
@@ -195,7 +195,7 @@ class DynamicTableActivity : BaseActivity() {
                 this,
                 blockFields,
                 isPriceTable,
-                mode = (fieldData?.getTaskDetail()?.agentCan ?: "W")
+                agentCan = (fieldData?.taskDetail?.agentCan ?: "W")
             )
             binding.tableView.tableContainer.addView(blackTable.view)
             blocks.add(blackTable)
@@ -211,7 +211,7 @@ class DynamicTableActivity : BaseActivity() {
         var filledData = getFilledData()
         val intent = Intent()
         getFieldsData()
-        fieldData?.setStateData(filledData)
+        fieldData?.stateData = filledData
         intent.putExtra("data", fieldData)
         setResult(Activity.RESULT_OK, intent)
         finish()
@@ -221,7 +221,7 @@ class DynamicTableActivity : BaseActivity() {
     fun getFilledData(): DynamicForm {
         // The form is keyed by the task detail ID as a string; a missing task detail gives the
         // text "null".
-        val data = DynamicForm(fieldData?.getTaskDetail()?.getID().toString())
+        val data = DynamicForm(fieldData?.taskDetail?.ID.toString())
 
         data.tableData?.clear()
 
@@ -238,11 +238,11 @@ class DynamicTableActivity : BaseActivity() {
 
         // Cleared and rebuilt so the stored table matches blocks exactly, including added rows. If
         // the list is null, continue skips every block and nothing is stored.
-        fieldData?.getTaskDetail()?.getLstTaskTemplateTable()?.clear()
+        fieldData?.taskDetail?.lstTaskTemplateTable?.clear()
 
         for (blockField in blocks) {
             val value = LstTaskTemplateTable()
-            val taskDetail = fieldData?.getTaskDetail()?.getLstTaskTemplateTable() ?: continue
+            val taskDetail = fieldData?.taskDetail?.lstTaskTemplateTable ?: continue
             value.lstTaskTemplateTableValues = blockField.getBlockFieldsData()
             taskDetail.add(value)
         }

@@ -65,7 +65,7 @@ class FileAdapter(
             if (item.uri != null) {
                 binding.imvDelete.visibility = View.VISIBLE
 
-                if (item.fileType.equals("image")) {
+                if (item.getFileType().equals("image")) {
 
                     val imageUri = Uri.parse(item.uri)
                     // setImageURI is tried first; if it throws, Glide loads the uri's path

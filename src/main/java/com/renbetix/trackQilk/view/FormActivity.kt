@@ -3,6 +3,7 @@ package com.renbetix.trackQilk.view
 import android.content.Context
 import android.content.IntentFilter
 import android.graphics.Rect
+import android.os.Build
 import android.os.Bundle
 import android.widget.LinearLayout
 import com.renbetix.trackQilk.R
@@ -65,7 +66,9 @@ class FormActivity : BaseActivity() {
         // onDestroy unregisters the one held at that point.
         receiver = GetFloatingIconClick()
         filter.addAction("magicbox")
-        registerReceiver(receiver, filter)
+        // From Android 13 a receiver of the app's own broadcast is registered as not exported.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED)
+        else registerReceiver(receiver, filter)
     }
 
     override fun onDestroy() {

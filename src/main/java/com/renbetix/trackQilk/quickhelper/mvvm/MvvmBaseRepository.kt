@@ -6,7 +6,9 @@ import com.renbetix.trackQilk.adapter.local.AppSession
 
 import retrofit2.Response
 
-open class MvvmBaseRepository(val error: MutableLiveData<String>) {
+open class MvvmBaseRepository(@JvmField val error: MutableLiveData<String>) {
+
+    fun getError(): MutableLiveData<String> = error
 
     fun getToken(): String{
       return "Bearer ${AppSession.geSessionInstance().userData?.resultSet?.token.orEmpty()}"

@@ -1,6 +1,7 @@
 package com.renbetix.trackQilk.remote.voiceit
 
 import com.google.gson.GsonBuilder
+import com.renbetix.trackQilk.remote.AppApiService
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
 import okhttp3.OkHttpClient
@@ -27,7 +28,7 @@ class VoiceItApiService {
                 .setLenient()
                 .create()
             val retrofit = Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty(AppApiService.BASE_URL_SETTING, BASE_URL)!!)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build()

@@ -10,3 +10,5 @@ fun Date.formatDate(dateFormat: String = "MM/dd/yyyy"): String {
     val simpleDateFormat = SimpleDateFormat(dateFormat)
     return simpleDateFormat.format(this)
 }
+
+@JvmName("formatDateOf") fun formatDate(date: Date, dateFormat: String): String = date.formatDate(dateFormat)

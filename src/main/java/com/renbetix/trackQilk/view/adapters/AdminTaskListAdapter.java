@@ -69,9 +69,9 @@ public class AdminTaskListAdapter extends RecyclerView.Adapter<AdminTaskListAdap
             titleAddress = itemView.findViewById(R.id.title_address);
             titleCustomerName = itemView.findViewById(R.id.title_customerName);
             titleDateTime = itemView.findViewById(R.id.title_dateTime);
-            createdDateTv = itemView.findViewById(com.orient.trackQilk.R.id.tvCreatedDate);
-            assignedDateTv = itemView.findViewById(com.orient.trackQilk.R.id.tvAssignedDate);
-            status = itemView.findViewById(com.orient.trackQilk.R.id.status);
+            createdDateTv = itemView.findViewById(R.id.tvCreatedDate);
+            assignedDateTv = itemView.findViewById(R.id.tvAssignedDate);
+            status = itemView.findViewById(R.id.status);
             imageViewIcon = itemView.findViewById(R.id.imageView_icon);
             tvOrderId = itemView.findViewById(R.id.tvOrderId);
             tvTaskId = itemView.findViewById(R.id.tvTaskId);

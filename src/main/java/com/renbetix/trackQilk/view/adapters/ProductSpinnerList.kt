@@ -32,7 +32,7 @@ class ProductSpinnerList(
     }
 
     override fun getItem(position: Int): Any? {
-        return null
+        return dataList[position]
     }
 
     override fun getItemId(position: Int): Long {

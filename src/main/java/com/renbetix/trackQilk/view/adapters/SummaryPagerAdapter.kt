@@ -30,11 +30,11 @@ class SummaryPagerAdapter(activity: FragmentActivity) :
      * Sets data on the same instance createFragment returns for position 0.
      */
     fun updateSummaryData(summaryData: List<AdditionalInformation>) {
-        summaryFragment.data = summaryData
+        summaryFragment.setData(summaryData)
     }
 
     fun updateActionHistoryData(data: List<TaskActionHistory>) {
-        actionHistoryFragment.data = data
+        actionHistoryFragment.setData(data)
     }
     override fun getItemCount(): Int {
         return 2

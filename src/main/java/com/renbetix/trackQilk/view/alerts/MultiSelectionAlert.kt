@@ -30,7 +30,8 @@ class MultiSelectionAlert{
         data: ArrayList<String>?,
         listener: ItemClickListner
     ): AlertDialog.Builder {
-        // data must not be null, because the adapter and the item click both use itemArr!!.
+        // data must not be null, because the adapter uses itemArr!!; a click reads the shown
+        // (filtered) item from the adapter.
         itemArr = data
         val builder = AlertDialog.Builder(context)
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -49,7 +50,7 @@ class MultiSelectionAlert{
         alertDialog.show()
         adapter = MultiSelectionAdapter(context,itemArr!!)
         customLayoutBinding.listItem.setOnItemClickListener { parent, view, position, id ->
-            val selectedCoutry = itemArr!![position]
+            val selectedCoutry = adapter!!.getItem(position) as String
             // The listener gets the item before the dialog is dismissed.
             listener.onItemSelect(selectedCoutry)
             println("Choosen Country = : " + selectedCoutry)

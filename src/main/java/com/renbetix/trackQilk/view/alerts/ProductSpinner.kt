@@ -46,9 +46,9 @@ object ProductSpinner {
     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     dialog.show()
     // Cleared before refilling so reopening does not duplicate products; it stays empty when
-    // Singleton.templateProductList is null.
+    // the template has no products.
     productList.clear()
-    Singleton.templateProductList?.let { productList.addAll(it) }
+    productList.addAll(Singleton.getTemplateProductList())
 
 
     adapter = ProductSpinnerList(context, productList)
@@ -58,7 +58,7 @@ object ProductSpinner {
     binding.listItem.setOnItemClickListener { _, view, position, _ ->
       val textContent = view.findViewById<View>(R.id.Producttitle) as TextView
 
-      val selectedProduct = productList[position]
+      val selectedProduct = adapter!!.getItem(position) as Product
       productClickListner.onItemSelect(selectedProduct)
 
       println("Choosen Country = : $selectedProduct")
@@ -97,7 +97,7 @@ object ProductSpinner {
 fun filter(text: String) {
   val filteredList = ArrayList<Product>()
   ProductSpinner.productList.forEach {
-    if(it.name!!.toLowerCase().contains(text.toLowerCase()) || it.code!!.toLowerCase().contains(text.toLowerCase())){
+    if(it.name!!.lowercase().contains(text.lowercase()) || it.code!!.lowercase().contains(text.lowercase())){
       filteredList.add(it)
     }
   }

@@ -179,11 +179,11 @@ class BarCodeField(
         }
     }
 
-    override fun getFilledData(): DynamicForm? {
+    override fun getFilledData(): DynamicForm {
         val formData = fieldData.stateData
         // ID becomes null when taskDetail.ID is null.
         formData.ID = fieldData.taskDetail.ID?.toString()
-        formData.value= binding?.editFieldBarcode?.text.toString()
+        formData.Value= binding?.editFieldBarcode?.text.toString()
         return formData
     }
 }

@@ -89,7 +89,7 @@ class CheckBoxField(
     override fun getFilledData(): DynamicForm {
         fieldData.stateData.ID = fieldData.taskDetail.ID.toString()
         // Stored as the text "true" or "false".
-        fieldData.stateData.value = binding?.checkBox?.isChecked.toString()
+        fieldData.stateData.Value = binding?.checkBox?.isChecked.toString()
         return fieldData.stateData
     }
     override fun updateStatus(newStatus: ActionType) {

@@ -108,7 +108,7 @@ class DateField(
 
     override fun getFilledData(): DynamicForm {
         fieldData.stateData.ID = fieldData.taskDetail?.ID.toString()
-        fieldData.stateData.value = binding?.editFieldDate?.text.toString()
+        fieldData.stateData.Value = binding?.editFieldDate?.text.toString()
         // Writing back to fieldValue keeps a later enableFieldBaseOnStatus call from restoring the
         // old date.
         fieldData.taskDetail.fieldValue=binding?.editFieldDate?.text.toString()

@@ -29,7 +29,7 @@ class DocumentsField(
     fieldData: FieldData,
     actionType: ActionType = ActionType.ASSIGNED
 ) :
-    BaseDynamicField<ViewDoucumentBinding>(context, interactionListener, fieldData, actionType = actionType) {
+    BaseDynamicField<ViewDoucumentBinding>(context, interactionListener, fieldData, status = actionType) {
     /**
      * Keeps the constructor's actionType on this class as well as passing it to the base class.
      */
@@ -140,12 +140,11 @@ class DocumentsField(
 
 
     /**
-     * An empty string means valid. Only the mandatory flag decides the result; fileData is not
-     * read here.
+     * An empty string means valid. A mandatory field fails while it holds no file.
      */
     override fun validate(): String {
         var message = ""
-        if (fieldData.taskDetail.isFieldMandatory == true) {
+        if (fieldData.taskDetail.isFieldMandatory == true && fieldData.stateData.fileData.isNullOrEmpty()) {
             binding?.ImageCodeFocus?.visibility = View.VISIBLE
             message = "Please add '${fieldData.taskDetail.fieldName}'"
         }
@@ -170,8 +169,8 @@ class DocumentsField(
     override fun getFilledData(): DynamicForm {
         // The id goes through Int before being stored as text; a null id leaves stateData.id
         // unchanged.
-        fieldData.taskDetail.id?.toInt()?.let {
-            fieldData.stateData.id = it.toString()
+        fieldData.taskDetail.ID?.toInt()?.let {
+            fieldData.stateData.ID = it.toString()
         }
         return fieldData.stateData
     }

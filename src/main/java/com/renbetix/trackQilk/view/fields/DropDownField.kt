@@ -26,7 +26,7 @@ class DropDownField(
     fieldData: FieldData,
     actionType: ActionType
 ) :
-    BaseDynamicField<ViewDropdownBinding>(context, interactionListener, fieldData, actionType = actionType) {
+    BaseDynamicField<ViewDropdownBinding>(context, interactionListener, fieldData, status = actionType) {
     /**
      * Assigned in setUI; the click that reads it can only arrive after init has finished.
      */
@@ -124,10 +124,10 @@ class DropDownField(
     }
 
     override fun getFilledData(): DynamicForm {
-        fieldData.stateData.id = fieldData.taskDetail.id.toString()
-        fieldData.stateData.value = binding?.etDropdown?.text?.toString()
+        fieldData.stateData.ID = fieldData.taskDetail.ID.toString()
+        fieldData.stateData.Value = binding?.etDropdown?.text?.toString()
         // Copied back so that a rebuilt field shows the last selection.
-        fieldData.taskDetail.fieldValue = fieldData.stateData.value
+        fieldData.taskDetail.fieldValue = fieldData.stateData.Value
         return fieldData.stateData
     }
 

@@ -38,7 +38,7 @@ class EditField(
         // The view is inflated without a parent, and setView attaches its root.
         binding = DataBindingUtil.inflate(inflater, R.layout.view_edittext, null, false)
 
-        setView(binding!!.root)
+        view = binding!!.root
         setUI()
     }
 
@@ -238,9 +238,9 @@ class EditField(
         }
     }
     override fun getFilledData(): DynamicForm {
-        fieldData.stateData.setID(fieldData.taskDetail?.getID().toString())
+        fieldData.stateData.ID = fieldData.taskDetail?.ID.toString()
         // The value is read from the view, not from fieldValue.
-        fieldData.stateData.setValue(binding?.editFieldText?.text.toString() )
+        fieldData.stateData.Value = binding?.editFieldText?.text.toString()
         return fieldData.stateData
     }
 }

@@ -27,7 +27,7 @@ class FaceAuthField(
         val inflater =
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = DataBindingUtil.inflate(inflater, R.layout.view_face_auth, null, false)
-        setView(binding!!.root)
+        view = binding!!.root
         setUI()
     }
 
@@ -97,9 +97,9 @@ class FaceAuthField(
     }
 
     override fun getFilledData(): DynamicForm {
-        fieldData.stateData.setID("${fieldData.taskDetail.getID()}")
+        fieldData.stateData.ID = "${fieldData.taskDetail.ID}"
         // fieldValue is passed through unchanged and may be null.
-        fieldData.stateData.setValue(fieldData.taskDetail.fieldValue)
+        fieldData.stateData.Value = fieldData.taskDetail.fieldValue
         return fieldData.stateData
     }
 

@@ -43,13 +43,13 @@ class GrandTotalField(context: Context, interactionListener: FieldInteractionLis
     }
     override fun getFilledData(): DynamicForm {
         fieldData.stateData.ID = fieldData.taskDetail.ID.toString()
-        fieldData.stateData.value = binding?.editFieldText?.text.toString()
+        fieldData.stateData.Value = binding?.editFieldText?.text.toString()
         // A blank total is submitted as "0", not as an empty string.
-        if(fieldData.stateData.value?.isEmpty()==true) {
-            fieldData.stateData.value="0"
+        if(fieldData.stateData.Value?.isEmpty()==true) {
+            fieldData.stateData.Value="0"
         }
         // Written back so taskDetail holds the same value that was submitted.
-        fieldData.taskDetail.fieldValue =fieldData.stateData.value
+        fieldData.taskDetail.fieldValue =fieldData.stateData.Value
         return fieldData.stateData
     }
 

@@ -19,7 +19,7 @@ import com.renbetix.trackQilk.view.ItemClickListener
 import com.renbetix.trackQilk.view.alerts.AlertHelper
 import com.renbetix.trackQilk.view.alerts.AlertItemClickListener
 
-class ImagesField(context: Context, interactionListener: FieldInteractionListener, fieldData: FieldData, actionType: ActionType) : BaseDynamicField<ViewImageviewBinding>(context, interactionListener, fieldData, actionType = actionType) {
+class ImagesField(context: Context, interactionListener: FieldInteractionListener, fieldData: FieldData, actionType: ActionType) : BaseDynamicField<ViewImageviewBinding>(context, interactionListener, fieldData, status = actionType) {
 
     /**
      * Set by initAdapter during init. Deleting, addFile and notifyListItem all rely on it.

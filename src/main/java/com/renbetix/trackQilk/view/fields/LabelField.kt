@@ -36,7 +36,7 @@ class LabelField(context: Context, interactionListener: FieldInteractionListener
         fieldData.stateData.ID= fieldData.taskDetail.ID.toString()
         // Takes whatever the edit field holds. Unlike GrandTotalField, empty text stays empty
         // here.
-        fieldData.stateData.value=binding?.editFieldText?.text.toString()
+        fieldData.stateData.Value=binding?.editFieldText?.text.toString()
         return   fieldData.stateData
     }
     /**

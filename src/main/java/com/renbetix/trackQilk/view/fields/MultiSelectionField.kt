@@ -136,7 +136,7 @@ class MultiSelectionField(
             }
             // The default separator is ", ", so chips "a" and "b" give "a, b".
             var formatString = chipValues.joinToString { it }
-            fieldData.stateData.value = formatString
+            fieldData.stateData.Value = formatString
             fieldData.taskDetail.fieldValue = formatString
         }
         return fieldData.stateData

@@ -78,7 +78,7 @@ class NoteEditField(
     override fun getFilledData(): DynamicForm {
         fieldData.stateData.ID=fieldData.taskDetail.ID.toString()
         // This writes the shared stateData; NotesField reads value right after each call.
-        fieldData.stateData.value = binding?.editFieldText?.text.toString()
+        fieldData.stateData.Value = binding?.editFieldText?.text.toString()
         return fieldData.stateData
 
     }

@@ -114,16 +114,16 @@ class NotesField(
     override fun getFilledData():DynamicForm{
         fieldData.stateData.ID=fieldData.taskDetail.ID.toString()
         noteListArry.clear()
-        // Each note's getFilledData overwrites the shared stateData.value, so its value must be
+        // Each note's getFilledData overwrites the shared stateData.Value, so its value must be
         // read before the next note runs.
         noteList.forEach {
 
-            noteListArry.add(it.filledData.value.toString())
+            noteListArry.add(it.getFilledData().Value.toString())
         }
         // Empty notes are kept, for example ["first",""]. This replaces whatever the last note
         // left in value.
-        fieldData.stateData.value = Gson().toJson(noteListArry)
-        fieldData.taskDetail.fieldValue = fieldData.stateData.value
+        fieldData.stateData.Value = Gson().toJson(noteListArry)
+        fieldData.taskDetail.fieldValue = fieldData.stateData.Value
         return fieldData.stateData
     }
 

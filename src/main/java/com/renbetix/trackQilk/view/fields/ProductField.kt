@@ -22,7 +22,7 @@ import com.google.android.material.chip.Chip
  * into one string.
  */
 class ProductField(context: Context, interactionListener: FieldInteractionListener, fieldData: FieldData, val type: String,  status: ActionType = ActionType.ASSIGNED) :
-    BaseDynamicField<ViewProductLayoutBinding>(context, interactionListener, fieldData, statusType = status) {
+    BaseDynamicField<ViewProductLayoutBinding>(context, interactionListener, fieldData, status = status) {
     private var chipArray: MutableList<String> = mutableListOf()
 
     init {
@@ -108,15 +108,15 @@ class ProductField(context: Context, interactionListener: FieldInteractionListen
      * value, field value and product ID.
      */
     override fun getFilledData(): DynamicForm {
-        fieldData.stateData.setID(fieldData.taskDetail.getID().toString())
+        fieldData.stateData.ID = fieldData.taskDetail.ID.toString()
         // If there is no binding, the state keeps whatever value it already had.
         binding?.chipGroup2?.let { value ->
             val data = value.children.map {
                     chip -> (chip as Chip).text.toString()
             }.joinToString {it}
-            fieldData.stateData.setValue(data)
-            fieldData.taskDetail.setFieldValue(data)
-            fieldData.taskDetail.setProductID(data)
+            fieldData.stateData.Value = data
+            fieldData.taskDetail.fieldValue = data
+            fieldData.taskDetail.productID = data
         }
         return fieldData.stateData
     }

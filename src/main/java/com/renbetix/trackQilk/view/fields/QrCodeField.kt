@@ -82,9 +82,9 @@ class QrCodeField(context: Context, interactionListener: FieldInteractionListene
     }
 
     override fun getFilledData(): DynamicForm {
-        fieldData.stateData.setID(fieldData.taskDetail.getID().toString())
+        fieldData.stateData.ID = fieldData.taskDetail.ID.toString()
         // The stored value passes through as-is and may be null.
-        fieldData.stateData.setValue(fieldData.taskDetail.fieldValue)
+        fieldData.stateData.Value = fieldData.taskDetail.fieldValue
         return fieldData.stateData
     }
 
@@ -96,8 +96,8 @@ class QrCodeField(context: Context, interactionListener: FieldInteractionListene
 
     fun onQrDetected(qrCode: String?) {
         // Exact comparison; a null scan matches only a null expected code.
-        if (qrCode == fieldData.taskDetail.getQRCode()) {
-            fieldData.taskDetail.setFieldValue("true")
+        if (qrCode == fieldData.taskDetail.qRCode) {
+            fieldData.taskDetail.fieldValue = "true"
             notifyField(fieldData)
         } else {
             AlertUtils.showToast(context, "QR code does not match, Please try again")

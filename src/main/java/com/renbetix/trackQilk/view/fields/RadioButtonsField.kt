@@ -24,7 +24,7 @@ class RadioButtonsField(
     fieldData: FieldData,
     actionType: ActionType
 ) :
-    BaseDynamicField<ViewRadiobuttonsBinding>(context, interactionListener, fieldData, actionType = actionType) {
+    BaseDynamicField<ViewRadiobuttonsBinding>(context, interactionListener, fieldData, status = actionType) {
 
     /**
      * Set while onChecked unchecks the other boxes, so those changes do not re-enter onChecked and
@@ -35,7 +35,7 @@ class RadioButtonsField(
     var selectedIndex = -1
 
     init {
-        setBinding(
+        binding = (
             DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 R.layout.view_radiobuttons,
@@ -43,14 +43,14 @@ class RadioButtonsField(
                 false
             )
         )
-        setView(getBinding()?.root!!)
+        view = binding?.root!!
         setUI()
     }
 
     override fun setUI() {
-        getBinding()?.labelEditText?.text = fieldData.taskDetail.fieldName
+        binding?.labelEditText?.text = fieldData.taskDetail.fieldName
 
-        val view: TextView? = getBinding()?.noteCodeFocus
+        val view: TextView? = binding?.noteCodeFocus
         if (fieldData.taskDetail.isFieldMandatory == true) {
             view?.visibility = View.VISIBLE
         } else {
@@ -160,7 +160,7 @@ class RadioButtonsField(
                 onChecked(buttonView.id, isChecked)
             }
         }
-        getBinding()?.container?.addView(checkBox)
+        binding?.container?.addView(checkBox)
         checkBoxList.add(checkBox)
     }
 
@@ -195,13 +195,13 @@ class RadioButtonsField(
     }
 
     override fun getFilledData(): DynamicForm {
-        fieldData.stateData.id = fieldData.taskDetail.id.toString()
+        fieldData.stateData.ID = fieldData.taskDetail.ID.toString()
         // With no selection the value is an empty string. Copying it to fieldValue lets a later
         // setUI restore the choice.
-        fieldData.stateData.value =
+        fieldData.stateData.Value =
             if (selectedIndex == -1) "" else checkBoxList[selectedIndex].text.toString()
 
-        fieldData.taskDetail.fieldValue = fieldData.stateData.value
+        fieldData.taskDetail.fieldValue = fieldData.stateData.Value
         return fieldData.stateData
     }
 

@@ -19,7 +19,7 @@ class SectionHeaderField(
     BaseDynamicField<ViewSectionLabelBinding>(context, interactionListener, fieldData) {
 
     init {
-        setBinding(
+        binding = (
             DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 R.layout.view_section_label,
@@ -27,14 +27,14 @@ class SectionHeaderField(
                 false
             )
         )
-        setView(getBinding()?.root!!)
+        view = binding?.root!!
         setUI()
     }
 
 
     override fun setUI() {
         // The header text comes from fieldValue, not fieldName.
-        getBinding()?.tvTitle?.text = fieldData.taskDetail.fieldValue
+        binding?.tvTitle?.text = fieldData.taskDetail.fieldValue
         registerListeners()
     }
 

@@ -34,7 +34,7 @@ class SignatureField(
         context,
         interactionListener,
         fieldData,
-        actionType = actionType
+        status = actionType
     ) {
 
     /**
@@ -44,7 +44,7 @@ class SignatureField(
     lateinit var file: File
 
     init {
-        setBinding(
+        binding = (
             DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 R.layout.view_signature,
@@ -52,7 +52,7 @@ class SignatureField(
                 false
             )
         )
-        setView(getBinding()?.root!!)
+        view = binding?.root!!
         setUI()
     }
 
@@ -63,26 +63,26 @@ class SignatureField(
         // decides whether editing is allowed before or after start.
         val enabled = fieldData.taskDetail.agentCan == AccessPermission.FIELD_WRITE.value
         if (!enabled) {
-            getBinding()?.ImageCodeFocus?.visibility = View.GONE
-            getBinding()!!.addsignature.isEnabled = false
-            getBinding()!!.addsignature.setImageResource(R.drawable.ic_lock_black_24dp)
+            binding?.ImageCodeFocus?.visibility = View.GONE
+            binding!!.addsignature.isEnabled = false
+            binding!!.addsignature.setImageResource(R.drawable.ic_lock_black_24dp)
         } else {
             if (fieldData.taskDetail.isFieldEditBeforeStart == true) {
                 if (isStateBeforeStart()) {
-                    getBinding()!!.addsignature.isEnabled = true
-                    getBinding()!!.addsignature.setImageResource(R.drawable.ic_add_black_24dp)
+                    binding!!.addsignature.isEnabled = true
+                    binding!!.addsignature.setImageResource(R.drawable.ic_add_black_24dp)
                 } else {
-                    getBinding()!!.addsignature.isEnabled = false
-                    getBinding()!!.addsignature.setImageResource(R.drawable.ic_lock_black_24dp)
+                    binding!!.addsignature.isEnabled = false
+                    binding!!.addsignature.setImageResource(R.drawable.ic_lock_black_24dp)
                 }
             } else {
 
                 if (isStateBeforeStart()) {
-                    getBinding()!!.addsignature.isEnabled = false
-                    getBinding()!!.addsignature.setImageResource(R.drawable.ic_lock_black_24dp)
+                    binding!!.addsignature.isEnabled = false
+                    binding!!.addsignature.setImageResource(R.drawable.ic_lock_black_24dp)
                 } else {
-                    getBinding()!!.addsignature.isEnabled = true
-                    getBinding()!!.addsignature.setImageResource(R.drawable.ic_add_black_24dp)
+                    binding!!.addsignature.isEnabled = true
+                    binding!!.addsignature.setImageResource(R.drawable.ic_add_black_24dp)
                 }
             }
 
@@ -98,11 +98,11 @@ class SignatureField(
         if (fieldData.stateData.fileData == null) {
             fieldData.stateData.fileData = ArrayList()
         }
-        getBinding()?.labelImage?.text = fieldData.taskDetail.fieldName
+        binding?.labelImage?.text = fieldData.taskDetail.fieldName
         if (fieldData.taskDetail.isFieldMandatory == true) {
-            getBinding()?.ImageCodeFocus?.visibility = View.VISIBLE
+            binding?.ImageCodeFocus?.visibility = View.VISIBLE
         } else {
-            getBinding()?.ImageCodeFocus?.visibility = View.GONE
+            binding?.ImageCodeFocus?.visibility = View.GONE
         }
         registerListeners()
         initAdapter()
@@ -110,7 +110,7 @@ class SignatureField(
     }
 
     override fun registerListeners() {
-        getBinding()?.addsignature?.setOnClickListener {
+        binding?.addsignature?.setOnClickListener {
             // The "signature" key tells the listener which action was requested for this field's
             // position.
             interactionListener.onClicked("signature", position, fieldData)
@@ -119,7 +119,7 @@ class SignatureField(
     }
 
     private fun initAdapter() {
-        getBinding()?.imagesRecyclerview?.layoutManager =
+        binding?.imagesRecyclerview?.layoutManager =
             LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
         // The adapter is given the same list as stateData.fileData. Adds and removes made through
         // that list show up once the adapter is notified.
@@ -152,7 +152,7 @@ class SignatureField(
                 override fun onClickedItem(position: Int) {
                 }
             })
-        getBinding()?.imagesRecyclerview?.adapter = adapter
+        binding?.imagesRecyclerview?.adapter = adapter
     }
 
     override fun validate(): String {
@@ -160,7 +160,7 @@ class SignatureField(
             // A mandatory signature needs at least one file. The marker is shown again when it is
             // missing.
             if (fieldData.stateData.fileData!!.size <= 0) {
-                getBinding()!!.ImageCodeFocus.visibility = View.VISIBLE
+                binding!!.ImageCodeFocus.visibility = View.VISIBLE
                 return "Please add '" + fieldData.taskDetail.fieldName + "'"
             }
         }
@@ -197,8 +197,8 @@ class SignatureField(
 
     override fun getFilledData(): DynamicForm {
         // A null task id leaves any existing stateData id in place.
-        fieldData.taskDetail.id?.let {
-            fieldData.stateData.id = it.toString()
+        fieldData.taskDetail.ID?.let {
+            fieldData.stateData.ID = it.toString()
         }
         return fieldData.stateData
     }

@@ -53,7 +53,7 @@ class TableField(
         super.enableFieldBaseOnStatus()
         if (fieldData.taskDetail.agentCan == AccessPermission.FIELD_WRITE.value) {
             if (fieldData.taskDetail.isFieldEditBeforeStart == true) {
-                if (isStateBeforeStart) {
+                if (isStateBeforeStart()) {
                     isFieldEnabled = true
                     binding?.tableNextArrow?.setImageResource(R.drawable.ic_arrow_right_black)
                 } else {
@@ -62,7 +62,7 @@ class TableField(
                 }
             }
             else{
-                if (isStateBeforeStart){
+                if (isStateBeforeStart()){
                     isFieldEnabled = false
                     binding?.tableNextArrow?.setImageResource(R.drawable.ic_lock_black_24dp)
                 }
@@ -113,7 +113,7 @@ class TableField(
     override fun getFilledData(): DynamicForm {
         // Mutates and returns the shared stateData. The id is always "0" and the parent link is
         // this field's ID.
-        fieldData.stateData.id = "0"
+        fieldData.stateData.ID = "0"
         fieldData.stateData.parentFieldId = fieldData.taskDetail.fieldID.toString()
         return fieldData.stateData
     }

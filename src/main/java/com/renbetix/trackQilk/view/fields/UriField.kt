@@ -29,7 +29,7 @@ class UriField(
     context,
     interactionListener,
     fieldData,
-    actionType = status
+    status = status
 ) {
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -46,7 +46,7 @@ class UriField(
         super.enableFieldBaseOnStatus()
         if (fieldData.taskDetail.agentCan == AccessPermission.FIELD_WRITE.value) {
             if (fieldData.taskDetail.isFieldEditBeforeStart == true) {
-                if (isStateBeforeStart) {
+                if (isStateBeforeStart()) {
                     binding!!.editUrl.setImageResource(R.drawable.editpen)
                     binding?.editFieldUrl?.isEnabled = true
                 } else {
@@ -54,7 +54,7 @@ class UriField(
                     binding?.editFieldUrl?.isEnabled = false
                 }
             } else {
-                if (isStateBeforeStart) {
+                if (isStateBeforeStart()) {
                     binding!!.editUrl.setImageResource(R.drawable.ic_lock_black_24dp)
                     binding?.editFieldUrl?.isEnabled = false
                 } else {
@@ -141,8 +141,8 @@ class UriField(
     }
 
     override fun getFilledData(): DynamicForm {
-        fieldData.stateData.id = fieldData.taskDetail.id.toString()
-        fieldData.stateData.value = binding?.editFieldUrl?.text.toString()
+        fieldData.stateData.ID = fieldData.taskDetail.ID.toString()
+        fieldData.stateData.Value = binding?.editFieldUrl?.text.toString()
         return fieldData.stateData
     }
 

@@ -51,7 +51,7 @@ class DropDownTableField(
         }
         // Editing needs both an actionable item and caller permission. Otherwise the input is
         // disabled, so its click listener never fires.
-        if (item.isFieldActionable() && isFieldEditable) {
+        if (item.isFieldActionable && isFieldEditable) {
             binding.dropdownlocked.setImageResource(R.drawable.editpen)
         } else {
             binding.etDropdown.isEnabled = false
@@ -107,7 +107,7 @@ class DropDownTableField(
 
     override fun getFilledData(): DynamicForm {
         // A null id is sent as "0".
-        return DynamicForm(item.id?.toString() ?: "0", binding.etDropdown.text.toString()).apply {
+        return DynamicForm(item.ID?.toString() ?: "0", binding.etDropdown.text.toString()).apply {
             this.fieldId = item.fieldId
         }
     }

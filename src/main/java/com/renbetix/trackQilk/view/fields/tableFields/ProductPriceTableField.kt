@@ -54,7 +54,7 @@ class ProductPriceTableField (
         // Decides whether onProductUpdated shows the name or the code.
         isTypeNameField = item.tableFieldType == PriceTableFields.FILED_NAME.value
 
-        Singleton.templateProductList?.let { productList.addAll(it) }
+        productList.addAll(Singleton.getTemplateProductList())
         binding.labelEditText.text = item.tableFieldName
         binding.editFieldText.setText(item.tableFieldValue ?: "")
         // The tag holds the product id, which getFieldData reads back as productID.
@@ -85,7 +85,7 @@ class ProductPriceTableField (
 
 
     override fun getFilledData(): DynamicForm {
-        return DynamicForm(item.id.toString(), binding.editFieldText.text.toString()).apply {
+        return DynamicForm(item.ID.toString(), binding.editFieldText.text.toString()).apply {
             this.fieldId = item.fieldId
             this.productID = item.productID
         }

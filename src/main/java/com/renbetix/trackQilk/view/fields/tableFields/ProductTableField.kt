@@ -48,7 +48,7 @@ class ProductTableField(
         }
         // Editing needs both an actionable item and caller permission. Otherwise the input is
         // disabled, so the chooser cannot open.
-        if (item.isFieldActionable() && fieldEditable) {
+        if (item.isFieldActionable && fieldEditable) {
             binding.dropdownlocked.setImageResource(R.drawable.editpen)
         } else {
             binding.etDropdown.isEnabled = false
@@ -102,7 +102,7 @@ class ProductTableField(
 
     override fun getFilledData(): DynamicForm {
         // A null id is sent as "0".
-        return DynamicForm(item.id?.toString() ?: "0", binding.etDropdown.text.toString()).apply {
+        return DynamicForm(item.ID?.toString() ?: "0", binding.etDropdown.text.toString()).apply {
             this.fieldId = item.fieldId
         }
     }

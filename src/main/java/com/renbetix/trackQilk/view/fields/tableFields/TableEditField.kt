@@ -47,7 +47,7 @@ class TableEditField(context: Context, val item: TaskDetailModelResponse.LstTask
 
         // Disabled unless the form is writable and the item is actionable. A total cost cell is
         // disabled further down whatever these say.
-        binding.editFieldText.isEnabled = fieldEditable && item.isFieldActionable()
+        binding.editFieldText.isEnabled = fieldEditable && item.isFieldActionable
         binding.labelEditText.text = item.tableFieldName
         binding.editFieldText.setText(item.tableFieldValue)
         // A total cost cell never gets a text watcher, so its textWatcher stays uninitialised. Its
@@ -62,7 +62,7 @@ class TableEditField(context: Context, val item: TaskDetailModelResponse.LstTask
             binding.editTextCodeFocus.visibility = View.VISIBLE
         else
             binding.editTextCodeFocus.visibility = View.GONE
-        if (item.isFieldActionable()) {
+        if (item.isFieldActionable) {
             if (fieldEditable)
                 binding.actionicon.setImageResource(R.drawable.editpen)
             else
@@ -97,8 +97,7 @@ class TableEditField(context: Context, val item: TaskDetailModelResponse.LstTask
         return ""
     }
 
-    override val fieldData: TaskDetailModelResponse.LstTaskTemplateTableValue
-        get() {
+    override fun getFieldData(): TaskDetailModelResponse.LstTaskTemplateTableValue {
             // Reading this property writes the current text back into the shared item. In a price
             // table, empty text is stored as "0".
             item.tableFieldValue = binding.editFieldText.text.toString()
@@ -108,12 +107,11 @@ class TableEditField(context: Context, val item: TaskDetailModelResponse.LstTask
         }
 
 
-    override val filledData: DynamicForm
-        get() {
+    override fun getFilledData(): DynamicForm {
             var value = binding.editFieldText.text.toString()
             if (value.isEmpty() && isPriceTable) value = "0"
             // A null id is sent as "0".
-            val id = item.id?.toString() ?: "0"
+            val id = item.ID?.toString() ?: "0"
 
             val fieldform = DynamicForm(id, value)
             fieldform.fieldId = item.fieldId

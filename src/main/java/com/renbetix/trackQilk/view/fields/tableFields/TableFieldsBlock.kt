@@ -94,7 +94,7 @@ class TableFieldsBlock(private val context: Context,
         // Each fieldData read also copies that field's text into its item.
         val previousFieldsData: MutableList<TaskDetailModelResponse.LstTaskTemplateTableValue> = arrayListOf()
         fieldsList.forEach { item ->
-            previousFieldsData.add(item.fieldData)
+            previousFieldsData.add(item.getFieldData()!!)
         }
         return previousFieldsData
     }
@@ -104,11 +104,11 @@ class TableFieldsBlock(private val context: Context,
 
     }
 
-    val filledData: List<DynamicForm?>
+    val filledData: MutableList<DynamicForm>
         get() {
-            val filledData: MutableList<DynamicForm?> = arrayListOf()
+            val filledData: MutableList<DynamicForm> = arrayListOf()
             fieldsList.forEach { view ->
-                filledData.add(view.filledData)
+                filledData.add(view.getFilledData())
             }
             return filledData
         }
@@ -128,15 +128,15 @@ class TableFieldsBlock(private val context: Context,
 
         // If two fields share a type, the later one wins. A missing field leaves its default of 0.
         fieldsList.forEach { view ->
-            if (view.fieldData.tableFieldType == PriceTableFields.FILED_UNIT_PRICE.value)
-                price = view.filledData.value?.toDouble() ?: 0.0
-            else if (view.fieldData.tableFieldType == PriceTableFields.FILED_ITEM_QUANTITY.value)
-                quantity = view.filledData.value?.toInt() ?: 0
-            else if (view.fieldData.tableFieldType == PriceTableFields.FILED_TAX.value)
-                tax = view.filledData.value?.toDouble() ?: 0.0
-            else if (view.fieldData.tableFieldType == PriceTableFields.FILED_DISCOUNT.value)
-                discount = view.filledData.value?.toDouble() ?: 0.0
-            else if (view.fieldData.tableFieldType == PriceTableFields.FILED_TOTAL_COST.value)
+            if (view.getFieldData()?.tableFieldType == PriceTableFields.FILED_UNIT_PRICE.value)
+                price = view.getFilledData().Value?.toDouble() ?: 0.0
+            else if (view.getFieldData()?.tableFieldType == PriceTableFields.FILED_ITEM_QUANTITY.value)
+                quantity = view.getFilledData().Value?.toInt() ?: 0
+            else if (view.getFieldData()?.tableFieldType == PriceTableFields.FILED_TAX.value)
+                tax = view.getFilledData().Value?.toDouble() ?: 0.0
+            else if (view.getFieldData()?.tableFieldType == PriceTableFields.FILED_DISCOUNT.value)
+                discount = view.getFilledData().Value?.toDouble() ?: 0.0
+            else if (view.getFieldData()?.tableFieldType == PriceTableFields.FILED_TOTAL_COST.value)
                 totalCostFiledView = view
         }
 
@@ -151,7 +151,7 @@ class TableFieldsBlock(private val context: Context,
 
     inner class TableFieldDataUpdateListener : FieldValueChangeListener {
 
-        override fun onValue(value: String, item: TaskDetailModelResponse.LstTaskTemplateTableValue, fieldPosition: Int) {
+        override fun onValue(value: String, item: TaskDetailModelResponse.LstTaskTemplateTableValue?, fieldPosition: Int) {
 
             calculateTotalCost()
         }

@@ -1,0 +1,152 @@
+package com.renbetix.trackQilk.drawer
+
+import TrackQlikServer
+import android.Manifest
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.DialogFragment
+import com.renbetix.trackQilk.R
+import com.renbetix.trackQilk.adapter.local.SharedPreferencesHelper
+import com.renbetix.trackQilk.adapter.local.Singleton
+import com.renbetix.trackQilk.faceauth.NotEnrolledUsersActivity
+import com.renbetix.trackQilk.support.StandIn
+import com.renbetix.trackQilk.tracker.PrefrenceUtils
+import com.renbetix.trackQilk.tracker.TrackingService
+import com.renbetix.trackQilk.view.BarcodeScanningActivity
+import com.renbetix.trackQilk.view.DashboardActivity
+import me.dm7.barcodescanner.zbar.Result
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Duty on/off (J3) in each attendance mode, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["me.dm7.barcodescanner", "net.sourceforge.zbar"])
+class MainScreenDialogTest {
+    private lateinit var server: TrackQlikServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = StandIn.start()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun dutyScreen(email: String) =
+        Robolectric.buildActivity(MainScreenDialog::class.java, StandIn.login(email, "agent123")).setup().get()
+
+    private fun user(id: Int) = server.state().getAsJsonArray("users").map { it.asJsonObject }.first { it["ID"].asInt == id }
+
+    private fun status(id: Int) = user(id)["LastUserDutyStatus"].asString
+
+    private fun alert(screen: MainScreenDialog) =
+        (screen.supportFragmentManager.fragments.last() as DialogFragment).requireArguments().getString("description")
+
+    /** Taps the duty switch, standing at "lat,long" when given. */
+    private fun tapDuty(screen: MainScreenDialog, at: String? = null) {
+        at?.let { Singleton.locationUpdate.value = it }
+        screen.findViewById<View>(R.id.dutyButtonOverlay).performClick()
+        StandIn.waitUntil { true }
+    }
+
+    private fun opensDashboard(screen: MainScreenDialog) =
+        assertEquals(DashboardActivity::class.java.name, StandIn.nextStarted(screen).component!!.className)
+
+    @Test
+    fun plainModeGoesOnDutyAndOpensTheDashboardWithTracking() {
+        val screen = dutyScreen("aisha.agent@example.com")
+        tapDuty(screen)
+        opensDashboard(screen)
+        assertEquals("On Duty", status(11))
+        assertTrue(PrefrenceUtils.getState(app))
+        assertEquals(TrackingService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+    }
+
+    @Test
+    fun outsideTheFenceGoingOnDutyIsRefused() {
+        // Emil's fence: 300 m around his hub at 40.7178,-73.9900.
+        val emil = dutyScreen("emil.agent@example.com")
+        tapDuty(emil, "40.7300,-73.9900")
+        assertEquals("Make sure you are within 300.0 radius to perform this action", alert(emil))
+        assertEquals("Off Duty", status(15))
+        tapDuty(emil, "40.7190,-73.9900")
+        opensDashboard(emil)
+        assertEquals("On Duty", status(15))
+
+        // Chen's QR code only counts within 150 m of the gate: farther away no scanner opens.
+        val chen = dutyScreen("chen.agent@example.com")
+        tapDuty(chen, "40.7100,-74.0170")
+        assertEquals("Make sure you are within 150.0 radius to perform this action", alert(chen))
+        assertNull(shadowOf(chen).nextStartedActivity)
+        assertEquals("Off Duty", status(13))
+    }
+
+    @Test
+    fun aQrCodeThatDoesNotMatchIsRefused() {
+        val screen = dutyScreen("bilal.agent@example.com")
+        fun scan(code: String) {
+            tapDuty(screen)
+            val request = StandIn.nextStarted(screen)
+            val scanner = Robolectric.buildActivity(BarcodeScanningActivity::class.java, request).setup().get()
+            scanner.handleResult(Result().apply { contents = code })
+            shadowOf(screen).receiveResult(request, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+            StandIn.waitUntil { true }
+        }
+        scan("TQ-HUB-002")
+        assertEquals("Qr code match failure", alert(screen))
+        assertEquals("Off Duty", status(12))
+        scan("TQ-HUB-001")
+        opensDashboard(screen)
+        assertEquals("On Duty", status(12))
+    }
+
+    @Test
+    fun faceModeGoesOnDutyOnlyWithAFaceEnrolledAtVoiceIt() {
+        // Dana's face id from the seed was never enrolled with this VoiceIt.
+        tapDuty(dutyScreen("dana.agent@example.com"))
+        assertEquals("Authentication failed", ShadowToast.getTextOfLatestToast())
+        assertEquals("Off Duty", status(14))
+
+        // Without a face id she is listed for enrolment, and enrols her own face through the app.
+        user(14).addProperty("FaceID", "")
+        val list = Robolectric.buildActivity(NotEnrolledUsersActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.userList)
+        StandIn.waitUntil { list.childCount > 0 }
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvUserName).text == "Dana Lopez" }.performClick()
+        StandIn.waitUntil { user(14)["FaceID"].asString.isNotEmpty() }
+
+        val screen = dutyScreen("dana.agent@example.com")
+        tapDuty(screen)
+        opensDashboard(screen)
+        val shift = user(14).getAsJsonArray("_clockIns").last().asJsonObject
+        assertTrue(shift["_faceAuthenticated"].asBoolean)
+        assertTrue(shift["ClockInFileUrl"].asString.endsWith(".png"))
+    }
+
+    @Test
+    fun logoutOpensLoginWithTheSessionCleared() {
+        val screen = dutyScreen("aisha.agent@example.com")
+        screen.findViewById<View>(R.id.btnLogout).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(LoginActivity::class.java.name, StandIn.nextStarted(screen).component!!.className)
+        assertNull(SharedPreferencesHelper.getInstance().securityHeader)
+        assertFalse(PrefrenceUtils.getState(app))
+    }
+}

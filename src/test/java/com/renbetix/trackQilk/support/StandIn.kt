@@ -1,0 +1,50 @@
+package com.renbetix.trackQilk.support
+
+import TrackQlikServer
+import android.app.Activity
+import android.os.Looper
+import android.widget.EditText
+import androidx.appcompat.widget.AppCompatButton
+import com.renbetix.trackQilk.R
+import com.renbetix.trackQilk.drawer.LoginActivity
+import com.renbetix.trackQilk.remote.AppApiService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What the tests share: the stand-in server in this JVM with the app pointed at it, a wait that
+ * runs the main looper as the device would while a request is out, and a login through the
+ * login screen.
+ */
+object StandIn {
+
+    fun start(): TrackQlikServer {
+        val server = TrackQlikServer.start(0, "stubs/server/seed.json")
+        System.setProperty(AppApiService.BASE_URL_SETTING, "http://127.0.0.1:${server.port()}/ServiceApi/api/")
+        return server
+    }
+
+    fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The activity that the given one started last, once it has started one. */
+    fun nextStarted(activity: Activity) = shadowOf(activity).let { shadow ->
+        waitUntil { shadow.peekNextStartedActivity() != null }
+        shadow.nextStartedActivity
+    }
+
+    /** Signs in through the login screen; returns the screen it opens. */
+    fun login(email: String, password: String) =
+        Robolectric.buildActivity(LoginActivity::class.java).setup().get().let { login ->
+            login.findViewById<EditText>(R.id.mEmail).setText(email)
+            login.findViewById<EditText>(R.id.mPassword).setText(password)
+            login.findViewById<AppCompatButton>(R.id.btn_login).performClick()
+            nextStarted(login)
+        }
+}
