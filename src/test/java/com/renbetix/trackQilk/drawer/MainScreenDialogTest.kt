@@ -2,10 +2,16 @@ package com.renbetix.trackQilk.drawer
 
 import TrackQlikServer
 import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.renbetix.trackQilk.R
 import com.renbetix.trackQilk.adapter.local.SharedPreferencesHelper
 import com.renbetix.trackQilk.adapter.local.Singleton
@@ -29,12 +35,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Duty on/off (J3) in each attendance mode, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["me.dm7.barcodescanner", "net.sourceforge.zbar"])
+@Config(
+    instrumentedPackages = ["me.dm7.barcodescanner", "net.sourceforge.zbar", "com.google.android.gms.location"],
+    shadows = [ShadowFusedLocationProviderClient::class]
+)
 class MainScreenDialogTest {
     private lateinit var server: TrackQlikServer
     private val app get() = RuntimeEnvironment.getApplication()
@@ -62,7 +73,7 @@ class MainScreenDialogTest {
     private fun tapDuty(screen: MainScreenDialog, at: String? = null) {
         at?.let { Singleton.locationUpdate.value = it }
         screen.findViewById<View>(R.id.dutyButtonOverlay).performClick()
-        StandIn.waitUntil { true }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun opensDashboard(screen: MainScreenDialog) =
@@ -106,7 +117,7 @@ class MainScreenDialogTest {
             val scanner = Robolectric.buildActivity(BarcodeScanningActivity::class.java, request).setup().get()
             scanner.handleResult(Result().apply { contents = code })
             shadowOf(screen).receiveResult(request, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
-            StandIn.waitUntil { true }
+            shadowOf(Looper.getMainLooper()).idle()
         }
         scan("TQ-HUB-002")
         assertEquals("Qr code match failure", alert(screen))
@@ -149,4 +160,13 @@ class MainScreenDialogTest {
         assertNull(SharedPreferencesHelper.getInstance().securityHeader)
         assertFalse(PrefrenceUtils.getState(app))
     }
+}
+
+/** Google Play services' fused location, which this host lacks: the platform's last GPS fix. */
+@Implements(FusedLocationProviderClient::class)
+class ShadowFusedLocationProviderClient {
+    @Implementation
+    fun getLastLocation(): Task<Location?> = Tasks.forResult(
+        RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java).getLastKnownLocation(LocationManager.GPS_PROVIDER)
+    )
 }

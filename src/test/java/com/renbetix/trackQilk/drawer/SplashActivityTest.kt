@@ -20,6 +20,7 @@ class SplashActivityTest {
 
     @Test
     fun launcherWithoutSessionOpensLogin() {
+        StandIn.reset()
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()

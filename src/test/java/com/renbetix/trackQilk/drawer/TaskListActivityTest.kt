@@ -10,6 +10,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renbetix.trackQilk.R
+import com.renbetix.trackQilk.adapter.local.SharedPreferencesHelper
 import com.renbetix.trackQilk.room.RoomDb
 import com.renbetix.trackQilk.support.StandIn
 import com.renbetix.trackQilk.tracker.PrefrenceUtils
@@ -47,6 +48,7 @@ class TaskListActivityTest {
     fun agentOnDutySeesTheServersTasksForTheChosenDates() {
         val list = open()
         assertEquals(listOf("Sofia Young", "Olivia Brown", "Noah Wilson", "Emma Davis", "Green Grocers", "Liam Smith"), names(list))
+        StandIn.waitUntil { SharedPreferencesHelper.getInstance().productList?.contains("Water 19L") == true }
 
         chooseDates(list, LocalDate.now().plusDays(1), LocalDate.now().plusDays(2))
         assertEquals(listOf("Mia Lewis", "City Pharmacy", "Ruby Evans"), names(list))

@@ -6,6 +6,9 @@ import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatButton
 import com.renbetix.trackQilk.R
+import com.renbetix.trackQilk.adapter.local.AppSession
+import com.renbetix.trackQilk.adapter.local.SharedPreferencesHelper
+import com.renbetix.trackQilk.adapter.local.Singleton
 import com.renbetix.trackQilk.drawer.LoginActivity
 import com.renbetix.trackQilk.remote.AppApiService
 import org.robolectric.Robolectric
@@ -19,9 +22,22 @@ import org.robolectric.Shadows.shadowOf
 object StandIn {
 
     fun start(): TrackQlikServer {
+        reset()
         val server = TrackQlikServer.start(0, "stubs/server/seed.json")
         System.setProperty(AppApiService.BASE_URL_SETTING, "http://127.0.0.1:${server.port()}/ServiceApi/api/")
         return server
+    }
+
+    /**
+     * A device runs one application per process; these tests run many in one JVM, so the app's
+     * singletons that hold the previous one's preferences and session are dropped.
+     */
+    fun reset() {
+        for ((owner, field) in listOf(SharedPreferencesHelper::class.java to "uniqInstance", AppSession::class.java to "instance")) {
+            owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        Singleton.products.clear()
+        Singleton.isUserLoggedOut = false
     }
 
     fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {

@@ -3,6 +3,7 @@ package com.renbetix.trackQilk.tracker
 import TrackQlikServer
 import android.Manifest
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -23,6 +24,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class TrackingServiceTest {
     private lateinit var server: TrackQlikServer
+    private lateinit var database: SQLiteDatabase
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
@@ -30,6 +32,7 @@ class TrackingServiceTest {
         server = StandIn.start()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         StandIn.login("aisha.agent@example.com", "agent123")
+        database = DatabaseHelper(app).readableDatabase
         Robolectric.buildService(TrackingService::class.java).create()
     }
 
@@ -39,7 +42,7 @@ class TrackingServiceTest {
     private fun uploaded() = server.state().getAsJsonArray("tracking").map { it.asJsonObject }
         .map { "${it["AgentID"].asInt} ${it["Latitude"].asDouble},${it["Longitude"].asDouble}" }
 
-    private fun stored() = DatabaseHelper(app).readableDatabase.rawQuery("SELECT COUNT(*) FROM position", null)
+    private fun stored() = database.rawQuery("SELECT COUNT(*) FROM position", null)
         .use { it.moveToFirst(); it.getInt(0) }
 
     private fun moveTo(latitude: Double, longitude: Double) {
@@ -70,7 +73,6 @@ class TrackingServiceTest {
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         moveTo(40.72, -74.0)
         nextRound()
-        StandIn.waitUntil { true }
         assertEquals(1, stored())
         assertEquals(emptyList<String>(), uploaded())
 

@@ -26,7 +26,7 @@ class CollectionListActivityTest {
         StandIn.start()
         StandIn.login("aisha.agent@example.com", "agent123")
         val screen = Robolectric.buildActivity(CollectionListActivity::class.java).setup().get()
-        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        val list = screen.findViewById<RecyclerView>(R.id.collectionFragment)
         StandIn.waitUntil { list.adapter!!.itemCount == 2 }
 
         filter(screen, 2, 0)

@@ -52,12 +52,12 @@ class DashboardActivityTest {
         val root = dashboard.window.decorView
         assertEquals(listOf("Aisha Khan", "aisha", "+15550111"), listOf(R.id.tvName, R.id.tvUserName, R.id.tvPhone).map { text(root, it) })
         val grid = rows(root.findViewById(R.id.recyclerView))
-        assertEquals(listOf("Team", "Dispatch board"), grid.map { text(it, R.id.tvTitle) })
-        assertEquals("Downtown couriers", text(grid[0], R.id.tvSub))
+        assertEquals(listOf("Route", "Vehicle", "Route map"), grid.map { text(it, R.id.tvTitle) })
+        assertEquals("Zone 4 - Downtown", text(grid[0], R.id.tvSub))
 
-        grid[1].findViewById<View>(R.id.btnLink).performClick()
+        grid[2].findViewById<View>(R.id.btnLink).performClick()
         val browser = shadowOf(dashboard).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW to "https://dispatch.example.com/team/2", browser.action to browser.dataString)
+        assertEquals(Intent.ACTION_VIEW to "https://maps.example.com/routes/zone-4", browser.action to browser.dataString)
 
         root.findViewById<View>(R.id.imgBtnMenu).performClick()
         assertEquals(MenuScreenDialog::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)

@@ -1,6 +1,7 @@
 package com.renbetix.trackQilk.view
 
 import TrackQlikServer
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -33,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
+import java.io.File
 import java.time.LocalDate
 
 /** The task form (J8) and its invoice (J10), run against the stand-in server. */
@@ -137,6 +139,17 @@ class FormActivityTest {
     }
 
     @Test
+    fun captionedPhotoGoesUpToTheServer() {
+        val fragment = form(open("aisha.agent@example.com", 102))
+        val position = fragment.dynamicFields.indexOfFirst { it.fieldData.taskDetail.fieldName == "Photos" }
+        fragment.selectImage("Image", position, fragment.dynamicFields[position].fieldData, 0)
+        val photo = File(fragment.requireContext().cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        fragment.onActivityResult(4000, Activity.RESULT_OK, Intent().putExtra("caption", "Door").putExtra("myData", photo.path))
+        StandIn.waitUntil { fragment.dynamicFields[position].fieldData.stateData.fileData?.firstOrNull()?.url != null }
+        assertEquals(1, server.state().getAsJsonArray("uploads").size())
+    }
+
+    @Test
     fun mandatoryEmptyFieldBlocksSubmit() {
         val activity = open("aisha.agent@example.com", 102)
         slide(activity, "Successfull")
@@ -175,6 +188,7 @@ class FormActivityTest {
         val activity = open("aisha.agent@example.com", 101)
         PrefrenceUtils.saveOverlayState(activity, 1)
         activity.findViewById<View>(R.id.goToMap).performClick()
+        assertEquals("com.google.android.apps.maps", shadowOf(activity).nextStartedActivity.`package`)
         val service = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         Robolectric.buildService(FloatingViewService::class.java, service).create()
         val windows = Shadow.extract<ShadowWindowManagerImpl>(activity.getSystemService(Context.WINDOW_SERVICE))
