@@ -53,7 +53,8 @@ class MainScreenDialogTest {
     @Before
     fun setUp() {
         server = StandIn.start()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+            Manifest.permission.CAMERA)
     }
 
     @After
