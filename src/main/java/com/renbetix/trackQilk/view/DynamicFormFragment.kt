@@ -1693,7 +1693,7 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
 
                 if (data != null) {
                     val extras = data!!.extras
-                    // The signature screen returns PNG-style image bytes under "picture". They are
+                    // The signature screen returns JPEG image bytes under "picture". They are
                     // decoded and saved as a new image file before upload.
                     val byteArray = extras!!.getByteArray("picture")
                     val bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray!!.size)

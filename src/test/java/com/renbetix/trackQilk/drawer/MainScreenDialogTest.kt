@@ -138,9 +138,11 @@ class MainScreenDialogTest {
         // Without a face id she is listed for enrolment, and enrols her own face through the app.
         user(14).addProperty("FaceID", "")
         val list = Robolectric.buildActivity(NotEnrolledUsersActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.userList)
-        StandIn.waitUntil { list.childCount > 0 }
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvUserName).text == "Dana Lopez" }.performClick()
+        StandIn.waitUntil { list.adapter!!.itemCount == 4 }
+        list.measure(0, 0)
+        list.layout(0, 0, 800, 800)
+        (0 until 4).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.tvUserName).text.toString() == "Dana Lopez" }.performClick()
         StandIn.waitUntil { user(14)["FaceID"].asString.isNotEmpty() }
 
         val screen = dutyScreen("dana.agent@example.com")

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatButton
+import androidx.lifecycle.MutableLiveData
 import com.renbetix.trackQilk.R
 import com.renbetix.trackQilk.adapter.local.AppSession
 import com.renbetix.trackQilk.adapter.local.SharedPreferencesHelper
@@ -23,6 +24,7 @@ object StandIn {
 
     fun start(): TrackQlikServer {
         reset()
+        mainThreadCallbacks()
         val server = TrackQlikServer.start(0, "stubs/server/seed.json")
         System.setProperty(AppApiService.BASE_URL_SETTING, "http://127.0.0.1:${server.port()}/ServiceApi/api/")
         return server
@@ -38,6 +40,18 @@ object StandIn {
         }
         Singleton.products.clear()
         Singleton.isUserLoggedOut = false
+        Singleton.notificationMessage = MutableLiveData()
+    }
+
+    /**
+     * On a device Retrofit sees the Dalvik VM and calls back on the main thread, which the
+     * repositories that set LiveData values rely on; here it is made to choose the same.
+     */
+    private fun mainThreadCallbacks() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        Class.forName("retrofit2.Platform", true, javaClass.classLoader)
+        System.setProperty("java.vm.name", vm)
     }
 
     fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {

@@ -55,6 +55,7 @@ class CollectionListActivityTest {
                 updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
                 getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             }
+            shadowOf(Looper.getMainLooper()).idle()
         }
         sheet.findViewById<View>(R.id.btnUpdate).performClick()
         shadowOf(Looper.getMainLooper()).idle()
