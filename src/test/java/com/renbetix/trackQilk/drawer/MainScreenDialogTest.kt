@@ -2,13 +2,15 @@ package com.renbetix.trackQilk.drawer
 
 import TrackQlikServer
 import android.Manifest
+import android.content.DialogInterface
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -157,8 +159,7 @@ class MainScreenDialogTest {
     fun logoutOpensLoginWithTheSessionCleared() {
         val screen = dutyScreen("aisha.agent@example.com")
         screen.findViewById<View>(R.id.btnLogout).performClick()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
-            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(LoginActivity::class.java.name, StandIn.nextStarted(screen).component!!.className)
         assertNull(SharedPreferencesHelper.getInstance().securityHeader)
         assertFalse(PrefrenceUtils.getState(app))

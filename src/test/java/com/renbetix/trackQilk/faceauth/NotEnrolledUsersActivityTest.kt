@@ -34,5 +34,6 @@ class NotEnrolledUsersActivityTest {
         StandIn.waitUntil { list.adapter!!.itemCount == 2 }
         val bilal = server.state().getAsJsonArray("users").map { it.asJsonObject }.single { it.get("ID").asInt == 12 }
         assertTrue(bilal.get("FaceID").asString.startsWith("usr_"))
+        server.stop()
     }
 }

@@ -1,5 +1,6 @@
 package com.renbetix.trackQilk.fcm
 
+import TrackQlikServer
 import android.app.NotificationManager
 import android.os.Looper
 import android.widget.TextView
@@ -11,6 +12,7 @@ import com.renbetix.trackQilk.quickhelper.dialogs.SingleButtonAlert
 import com.renbetix.trackQilk.support.StandIn
 import com.renbetix.trackQilk.tracker.PrefrenceUtils
 import com.renbetix.trackQilk.view.DashboardActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -24,12 +26,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TrackqlikFcmServiceTest {
     private val service = Robolectric.setupService(TrackqlikFcmService::class.java)
+    private lateinit var server: TrackQlikServer
 
     @Before
     fun signIn() {
-        StandIn.start()
+        server = StandIn.start()
         StandIn.login("aisha.agent@example.com", "agent123")
     }
+
+    @After
+    fun tearDown() = server.stop()
 
     @Test
     fun dataMessageShowsItsAlertOnTheDashboard() {
@@ -45,8 +51,9 @@ class TrackqlikFcmServiceTest {
     fun notificationMessagePostsANotificationThatOpensTheDashboard() {
         service.onMessageReceived(RemoteMessage(bundleOf("gcm.n.e" to "1", "gcm.n.title" to "New task", "gcm.n.body" to "Task 110 is yours")))
         val app = RuntimeEnvironment.getApplication()
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        assertEquals(app.getString(R.string.app_notification_channel_id), notification.channelId)
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals(app.getString(R.string.app_notification_channel_id), manager.getNotificationChannel(notification.channelId)?.id)
         assertEquals("Task 110 is yours", shadowOf(notification).contentText)
         assertEquals(DashboardActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
     }

@@ -23,7 +23,7 @@ class CollectionListActivityTest {
 
     @Test
     fun listsTheAgentsCollectionsForTheFilteredDates() {
-        StandIn.start()
+        val server = StandIn.start()
         StandIn.login("aisha.agent@example.com", "agent123")
         val screen = Robolectric.buildActivity(CollectionListActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.collectionFragment)
@@ -41,6 +41,7 @@ class CollectionListActivityTest {
         assertEquals(listOf("105.0", "ORD-0995", "%tm/%<td/%<tY".format(yesterday), "45.00", "45.00"),
             listOf(R.id.tvTaskId, R.id.tvOrderId, R.id.tvDate, R.id.tvCodeAmount, R.id.tvAmountCollected)
                 .map { row.findViewById<TextView>(it).text.toString() })
+        server.stop()
     }
 
     /** Picks the dates in the screen's filter sheet, as many days back as given, and applies them. */
