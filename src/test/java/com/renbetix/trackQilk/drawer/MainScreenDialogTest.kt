@@ -19,6 +19,7 @@ import com.renbetix.trackQilk.adapter.local.SharedPreferencesHelper
 import com.renbetix.trackQilk.adapter.local.Singleton
 import com.renbetix.trackQilk.faceauth.NotEnrolledUsersActivity
 import com.renbetix.trackQilk.support.StandIn
+import com.renbetix.trackQilk.support.user
 import com.renbetix.trackQilk.tracker.PrefrenceUtils
 import com.renbetix.trackQilk.tracker.TrackingService
 import com.renbetix.trackQilk.view.BarcodeScanningActivity
@@ -65,9 +66,7 @@ class MainScreenDialogTest {
     private fun dutyScreen(email: String) =
         Robolectric.buildActivity(MainScreenDialog::class.java, StandIn.login(email, "agent123")).setup().get()
 
-    private fun user(id: Int) = server.state().getAsJsonArray("users").map { it.asJsonObject }.first { it["ID"].asInt == id }
-
-    private fun status(id: Int) = user(id)["LastUserDutyStatus"].asString
+    private fun status(id: Int) = server.user(id)["LastUserDutyStatus"].asString
 
     private fun alert(screen: MainScreenDialog) =
         (screen.supportFragmentManager.fragments.last() as DialogFragment).requireArguments().getString("description")
@@ -138,19 +137,19 @@ class MainScreenDialogTest {
         assertEquals("Off Duty", status(14))
 
         // Without a face id she is listed for enrolment, and enrols her own face through the app.
-        user(14).addProperty("FaceID", "")
+        server.user(14).addProperty("FaceID", "")
         val list = Robolectric.buildActivity(NotEnrolledUsersActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.userList)
         StandIn.waitUntil { list.adapter!!.itemCount == 4 }
         list.measure(0, 0)
         list.layout(0, 0, 800, 800)
         (0 until 4).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
             .first { it.findViewById<TextView>(R.id.tvUserName).text.toString() == "Dana Lopez" }.performClick()
-        StandIn.waitUntil { user(14)["FaceID"].asString.isNotEmpty() }
+        StandIn.waitUntil { server.user(14)["FaceID"].asString.isNotEmpty() }
 
         val screen = dutyScreen("dana.agent@example.com")
         tapDuty(screen)
         opensDashboard(screen)
-        val shift = user(14).getAsJsonArray("_clockIns").last().asJsonObject
+        val shift = server.user(14).getAsJsonArray("_clockIns").last().asJsonObject
         assertTrue(shift["_faceAuthenticated"].asBoolean)
         assertTrue(shift["ClockInFileUrl"].asString.endsWith(".png"))
     }

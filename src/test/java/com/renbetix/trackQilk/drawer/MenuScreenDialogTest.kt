@@ -9,6 +9,7 @@ import com.renbetix.trackQilk.R
 import com.renbetix.trackQilk.adapter.local.SharedPreferencesHelper
 import com.renbetix.trackQilk.faceauth.NotEnrolledUsersActivity
 import com.renbetix.trackQilk.support.StandIn
+import com.renbetix.trackQilk.support.user
 import com.renbetix.trackQilk.tracker.PrefrenceUtils
 import com.renbetix.trackQilk.tracker.TrackingService
 import com.renbetix.trackQilk.view.AdminTaskListActivity
@@ -61,8 +62,7 @@ class MenuScreenDialogTest {
         }
     }
 
-    private fun status(id: Int) = server.state().getAsJsonArray("users").map { it.asJsonObject }
-        .first { it["ID"].asInt == id }["LastUserDutyStatus"].asString
+    private fun status(id: Int) = server.user(id)["LastUserDutyStatus"].asString
 
     @Test
     fun eachEntryOpensItsScreenForAnAgentAndAManager() {

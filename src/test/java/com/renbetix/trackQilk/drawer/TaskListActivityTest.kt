@@ -13,6 +13,7 @@ import com.renbetix.trackQilk.R
 import com.renbetix.trackQilk.adapter.local.SharedPreferencesHelper
 import com.renbetix.trackQilk.room.RoomDb
 import com.renbetix.trackQilk.support.StandIn
+import com.renbetix.trackQilk.support.task
 import com.renbetix.trackQilk.tracker.PrefrenceUtils
 import com.renbetix.trackQilk.view.FormActivity
 import com.renbetix.trackQilk.view.filter.ListingFilterBottomSheet
@@ -112,12 +113,10 @@ class TaskListActivityTest {
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
-    private fun task(id: Int) = server.state().getAsJsonArray("tasks").map { it.asJsonObject }.first { it["ID"].asInt == id }
-
-    private fun status(id: Int) = task(id)["Status"].asString
+    private fun status(id: Int) = server.task(id)["Status"].asString
 
     /** The actions the server recorded for the task after it was assigned. */
-    private fun history(id: Int) = task(id).getAsJsonArray("lstTaskHistory").map { it.asJsonObject["Action"].asString }.drop(2)
+    private fun history(id: Int) = server.task(id).getAsJsonArray("lstTaskHistory").map { it.asJsonObject["Action"].asString }.drop(2)
 
     /** Picks the dates in the filter sheet as the agent does. */
     private fun chooseDates(list: TaskListActivity, from: LocalDate, to: LocalDate) {

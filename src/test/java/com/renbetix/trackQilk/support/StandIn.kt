@@ -1,6 +1,7 @@
 package com.renbetix.trackQilk.support
 
 import TrackQlikServer
+import com.google.gson.JsonObject
 import android.app.Activity
 import android.os.Looper
 import android.widget.EditText
@@ -78,3 +79,12 @@ object StandIn {
             nextStarted(login)
         }
 }
+
+/** The stand-in server's stored task with this ID, as it holds it now. */
+fun TrackQlikServer.task(id: Int): JsonObject = stored("tasks", id)
+
+/** The stand-in server's stored user with this ID, as it holds it now. */
+fun TrackQlikServer.user(id: Int): JsonObject = stored("users", id)
+
+private fun TrackQlikServer.stored(list: String, id: Int) =
+    state().getAsJsonArray(list).map { it.asJsonObject }.first { it["ID"].asInt == id }

@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonObject
 import com.renbetix.trackQilk.R
 import com.renbetix.trackQilk.support.StandIn
+import com.renbetix.trackQilk.support.task
 import com.renbetix.trackQilk.view.adapters.AdminTaskListPagerAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,9 +43,6 @@ class AdminTaskListActivityTest {
     fun tearDown() = server.stop()
 
     private fun tab(index: Int) = activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(index)!!.text.toString()
-
-    private fun task(id: Int): JsonObject =
-        server.state().getAsJsonArray("tasks").map { it.asJsonObject }.first { it["ID"].asInt == id }
 
     /** The row of the given task in the Draft tab. */
     private fun draftRow(id: Int): View {
@@ -82,8 +79,8 @@ class AdminTaskListActivityTest {
     fun autoAssignGivesTheTaskToAnAgentAndReloads() {
         assign(120, 0)
         StandIn.waitUntil { tab(0) == "Draft (1)" }
-        assertTrue(task(120)["_agentId"].asInt in 11..15)
-        assertTrue(task(120)["IsOnAutoAllocate"].asBoolean)
+        assertTrue(server.task(120)["_agentId"].asInt in 11..15)
+        assertTrue(server.task(120)["IsOnAutoAllocate"].asBoolean)
     }
 
     @Test
@@ -99,6 +96,6 @@ class AdminTaskListActivityTest {
         assertEquals(Activity.RESULT_OK, result.resultCode)
         shadowOf(activity).receiveResult(request.intent, result.resultCode, result.resultIntent)
         StandIn.waitUntil { tab(0) == "Draft (1)" }
-        assertEquals(12, task(121)["_agentId"].asInt)
+        assertEquals(12, server.task(121)["_agentId"].asInt)
     }
 }

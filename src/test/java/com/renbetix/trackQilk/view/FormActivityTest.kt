@@ -13,11 +13,11 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
-import com.google.gson.JsonObject
 import com.renbetix.trackQilk.R
 import com.renbetix.trackQilk.Services.FloatingViewService
 import com.renbetix.trackQilk.room.RoomDb
 import com.renbetix.trackQilk.support.StandIn
+import com.renbetix.trackQilk.support.task
 import com.renbetix.trackQilk.tracker.PrefrenceUtils
 import com.renbetix.trackQilk.utility.FileProviderUtils
 import org.junit.After
@@ -54,7 +54,7 @@ class FormActivityTest {
     private fun start(agent: String, id: Int): ActivityController<FormActivity> {
         StandIn.login(agent, "agent123")
         val intent = Intent(RuntimeEnvironment.getApplication(), FormActivity::class.java)
-            .putExtra("id", id).putExtra("pickUpPoint", false).putExtra("GPSCoordinate", task(id)["GPSCoordinate"].asString)
+            .putExtra("id", id).putExtra("pickUpPoint", false).putExtra("GPSCoordinate", server.task(id)["GPSCoordinate"].asString)
         val controller = Robolectric.buildActivity(FormActivity::class.java, intent).setup()
         StandIn.waitUntil { label(controller.get()).isNotEmpty() }
         return controller
@@ -79,10 +79,7 @@ class FormActivityTest {
         form(activity).dynamicFields.first { it.fieldData.taskDetail.fieldName == fieldName }
             .view.findViewById<EditText>(R.id.editField_text).setText(text)
 
-    private fun task(id: Int): JsonObject =
-        server.state().getAsJsonArray("tasks").map { it.asJsonObject }.first { it["ID"].asInt == id }
-
-    private fun actions(id: Int) = task(id).getAsJsonArray("lstTaskHistory").map { it.asJsonObject["Action"].asString }
+    private fun actions(id: Int) = server.task(id).getAsJsonArray("lstTaskHistory").map { it.asJsonObject["Action"].asString }
 
     private val connectivity get() =
         RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -105,7 +102,7 @@ class FormActivityTest {
         slide(activity, "Arrived")
         slide(activity, "Successfull")
         assertEquals(listOf("Accepted", "Started", "Arrived"), actions(115).takeLast(3))
-        assertEquals("Arrived", task(115)["Status"].asString)
+        assertEquals("Arrived", server.task(115)["Status"].asString)
     }
 
     @Test
@@ -114,7 +111,7 @@ class FormActivityTest {
         assertEquals("Decline", activity.findViewById<TextView>(R.id.tvNegativeSlider).text.toString())
         slide(activity, end = 0)
         StandIn.waitUntil { activity.isFinishing }
-        assertEquals("Declined", task(115)["Status"].asString)
+        assertEquals("Declined", server.task(115)["Status"].asString)
     }
 
     @Test
@@ -132,8 +129,8 @@ class FormActivityTest {
         slide(activity, "Successfull")
         fill(activity, "Contact person", "Noah Wilson")
         slide(activity)
-        StandIn.waitUntil { task(102)["Status"].asString == "Successfull" }
-        val field = task(102).getAsJsonArray("_fields").map { it.asJsonObject }.first { it["FieldName"].asString == "Contact person" }
+        StandIn.waitUntil { server.task(102)["Status"].asString == "Successfull" }
+        val field = server.task(102).getAsJsonArray("_fields").map { it.asJsonObject }.first { it["FieldName"].asString == "Contact person" }
         assertEquals("Noah Wilson", field["FieldValue"].asString)
         assertTrue(activity.isFinishing)
     }
@@ -156,7 +153,7 @@ class FormActivityTest {
         slide(activity)
         val alert = ShadowDialog.getLatestDialog()
         assertEquals("Please enter Contact person", alert.findViewById<TextView>(R.id.tvMessage).text.toString())
-        assertEquals("Started", task(102)["Status"].asString)
+        assertEquals("Started", server.task(102)["Status"].asString)
     }
 
     @Test
@@ -165,7 +162,7 @@ class FormActivityTest {
         val network = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
         slide(activity, "Arrived")
-        assertEquals("Assigned", task(101)["Status"].asString)
+        assertEquals("Assigned", server.task(101)["Status"].asString)
         shadowOf(connectivity).setActiveNetworkInfo(network)
         slide(activity, "Successfull")
         assertEquals(listOf("Started", "Arrived"), actions(101).takeLast(2))
@@ -179,8 +176,8 @@ class FormActivityTest {
         val day = LocalDate.now().plusDays(2)
         picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        StandIn.waitUntil { task(101)["Status"].asString == "Rescheduled" }
-        assertEquals(day.toString(), task(101)["_date"].asString)
+        StandIn.waitUntil { server.task(101)["Status"].asString == "Rescheduled" }
+        assertEquals(day.toString(), server.task(101)["_date"].asString)
     }
 
     @Test
