@@ -5,7 +5,7 @@ package com.renbetix.trackQilk.tracker;
  */
 public class Constants {
     public static final String PREF_MDM = "PREF_MDM";
-    public static final String CheckStatus = "CheckStatus";
+    public static final String CheckStatus = "Swtich";
     public static final String Pref_Overlay = "Pref_Overlay";
 
     public static final String PREF_TOKEN = "token";

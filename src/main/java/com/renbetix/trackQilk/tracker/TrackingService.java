@@ -12,11 +12,12 @@ import androidx.core.app.NotificationCompat;
 import com.renbetix.trackQilk.R;
 
 /**
- * Runs the TrackingController in the foreground while the agent is on duty.
+ * Runs the TrackingController in the foreground while the agent is on duty; a start while off
+ * duty ends the service at once.
  */
 public class TrackingService extends Service {
 
-    private static final int NOTIFICATION_ID = 1;
+    private static final int NOTIFICATION_ID = 2; // FcmUtility posts pushes under 1
     private static final String CHANNEL_ID = "tracking";
 
     private TrackingController trackingController;
@@ -33,13 +34,19 @@ public class TrackingService extends Service {
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(getString(R.string.tracking_notification))
                 .build());
+        if (!PrefrenceUtils.getState(this)) {
+            stopSelf();
+            return;
+        }
         trackingController = new TrackingController(this);
         trackingController.start();
     }
 
     @Override
     public void onDestroy() {
-        trackingController.stop();
+        if (trackingController != null) {
+            trackingController.stop();
+        }
         super.onDestroy();
     }
 
