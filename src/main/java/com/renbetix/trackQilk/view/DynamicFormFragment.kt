@@ -1053,9 +1053,9 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
                         latitude, longitude
                     )
                 )
-                // The geofence applies only when pause verification is on and a radius is
+                // The geofence applies only when the pause geofence is on and a radius is
                 // configured. Otherwise pausing is allowed from any distance.
-                if (taskDetail.agentAppSettings?.identityVerificationForPause == true
+                if (taskDetail.agentAppSettings?.geoFenceRestrictionForPause == true
                     && taskDetail.agentAppSettings?.geoFenceForPauseRadius != null
                 ) {
                     val radius =
@@ -2377,7 +2377,7 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
     }
 
     private fun checkFailButtonVisibility() {
-        if (hideCancelButton)
+        if (hideFailedButton)
             binding.actionView.tvNegativeSlider.visibility = View.GONE
         else
             binding.actionView.tvNegativeSlider.visibility = View.VISIBLE
@@ -2706,7 +2706,7 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
                                     }
                                 }
 
-                                if(taskDetail?.agentAppSettings?.identityVerificationForStart==true){
+                                if(taskDetail?.agentAppSettings?.identityVerificationForArrive==true){
                                     requestFaceAuth(SubmitAction.SUBMIT_ARRIVED,ActionType.ARRIVED)
                                     return
                                 }
@@ -2770,7 +2770,7 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
                                             // the seek bar, is open.
                                             return
                                         } else {
-                                            if(taskDetail?.agentAppSettings?.identityVerificationForStart==true){
+                                            if(taskDetail?.agentAppSettings?.identityVerificationForSuccessful==true){
                                                 requestFaceAuth(SubmitAction.SUBMIT_SUCCESS,ActionType.SUCCESSFUL)
                                                 return
                                             }
@@ -2815,7 +2815,7 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
                                     }
                                 }
 
-                                if(taskDetail?.agentAppSettings?.identityVerificationForStart==true){
+                                if(taskDetail?.agentAppSettings?.identityVerificationForResume==true){
                                     requestFaceAuth(SubmitAction.SUBMIT_RESUME,ActionType.RESUMED)
                                     return
                                 }

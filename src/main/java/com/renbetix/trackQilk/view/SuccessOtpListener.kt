@@ -13,7 +13,7 @@ internal class SuccessOtpListener(private val detail: TaskDetailModelResponse.Ta
     override fun onClickedPositive(otp: String) {
         Log.d("ResponseOTP", otp)
         if (otp == detail.otp) {
-            if (fragment.taskDetail?.agentAppSettings?.identityVerificationForStart == true) {
+            if (fragment.taskDetail?.agentAppSettings?.identityVerificationForSuccessful == true) {
                 fragment.requestFaceAuth(SubmitAction.SUBMIT_SUCCESS, ActionType.SUCCESSFUL)
             } else {
                 fragment.submitFormData(SubmitAction.SUBMIT_SUCCESS, ActionType.SUCCESSFUL.value)

@@ -20,6 +20,7 @@ import com.renbetix.trackQilk.support.StandIn
 import com.renbetix.trackQilk.support.task
 import com.renbetix.trackQilk.tracker.PrefrenceUtils
 import com.renbetix.trackQilk.utility.FileProviderUtils
+import com.renbetix.trackQilk.view.fields.DateField
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,6 +80,9 @@ class FormActivityTest {
         form(activity).dynamicFields.first { it.fieldData.taskDetail.fieldName == fieldName }
             .view.findViewById<EditText>(R.id.editField_text).setText(text)
 
+    private fun serverValue(id: Int, name: String) = server.task(id).getAsJsonArray("_fields").map { it.asJsonObject }
+        .first { it["FieldName"].asString == name }["FieldValue"].asString
+
     private fun actions(id: Int) = server.task(id).getAsJsonArray("lstTaskHistory").map { it.asJsonObject["Action"].asString }
 
     private val connectivity get() =
@@ -130,9 +134,33 @@ class FormActivityTest {
         fill(activity, "Contact person", "Noah Wilson")
         slide(activity)
         StandIn.waitUntil { server.task(102)["Status"].asString == "Successfull" }
-        val field = server.task(102).getAsJsonArray("_fields").map { it.asJsonObject }.first { it["FieldName"].asString == "Contact person" }
-        assertEquals("Noah Wilson", field["FieldValue"].asString)
+        assertEquals("Noah Wilson", serverValue(102, "Contact person"))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aDatePickedBeforeStartOutlastsStartAndReachesTheServer() {
+        val activity = open("aisha.agent@example.com", 101)
+        val nextVisit = form(activity).dynamicFields.first { it.fieldData.taskDetail.fieldName == "Next visit" } as DateField
+        nextVisit.binding!!.calendar.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2027, 0, 15)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        slide(activity, "Arrived")
+        assertEquals("2027-01-15", nextVisit.binding!!.editFieldDate.text.toString())
+        activity.findViewById<View>(R.id.btnPause).performClick()
+        StandIn.waitUntil { server.task(101)["Status"].asString == "Paused" }
+        assertEquals("2027-01-15", serverValue(101, "Next visit"))
+    }
+
+    /** Task 103 asks a face for Start only and hides Fail but not Cancel. */
+    @Test
+    fun startedTaskFollowsItsOwnFailAndArriveSettings() {
+        val activity = open("aisha.agent@example.com", 103)
+        assertEquals("Arrived", label(activity))
+        assertEquals(View.GONE, activity.findViewById<TextView>(R.id.tvNegativeSlider).visibility)
+        slide(activity, "Successfull")
+        assertEquals("Arrived", server.task(103)["Status"].asString)
     }
 
     @Test

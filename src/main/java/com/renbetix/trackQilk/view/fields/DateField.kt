@@ -89,6 +89,7 @@ class DateField(
             // Unfocusable so no text can be typed in, while taps still reach the click listener.
             editFieldDate.isFocusable = false
             editFieldDate.setText(date)
+            fieldData.taskDetail.fieldValue = date
             editDate.visibility = View.VISIBLE
             // The check icon marks a picked date until the next access refresh resets the icon.
             editDate.setImageResource(R.drawable.ic_check_black_24dp)

@@ -65,15 +65,15 @@ class UriField(
                     binding?.editFieldUrl?.isEnabled = true
                 }
             }
-            // On first setup this runs before registerListeners, so loading the stored value does
-            // not fire the text listener.
-            binding!!.editFieldUrl.setText(fieldData.taskDetail.fieldValue)
         } else {
             // Hides the required marker, but setUI then sets it again from isFieldMandatory.
             binding?.urlCodeFocus?.visibility = View.GONE
             binding?.editFieldUrl?.isEnabled = false
             binding!!.editUrl.setImageResource(R.drawable.ic_lock_black_24dp)
         }
+        // On first setup this runs before registerListeners, so loading the stored value does
+        // not fire the text listener.
+        binding!!.editFieldUrl.setText(fieldData.taskDetail.fieldValue)
     }
 
     override fun setUI() {

@@ -164,6 +164,7 @@ class FormFieldsTest {
         StandIn.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvTitle)?.text == "Customer Signature" }
         field<TableField>(activity, "Returned items").binding!!.tableHeaderView.performClick()
         screen(activity, DynamicTableActivity::class.java) { table ->
+            assertEquals("Good", table.blocks[0].view.findViewById<TextView>(R.id.etDropdown).text.toString())
             cell(table, 0, "Remark").setText("Cap missing")
             table.onBackPressed()
         }
@@ -179,12 +180,12 @@ class FormFieldsTest {
         mapOf("Receiver email" to "olivia@example.com", "Receiver phone" to "5550201", "Parcels delivered" to "4",
             "Delivery notes" to "[\"Ring twice\"]", "Parcel condition" to "Damaged", "Left with" to "Neighbour",
             "ID checked" to "true", "Extras delivered" to "Manual", "Scan parcel QR" to "true", "Parcel barcode" to "PKG-42",
-            "Products offered" to "Filter").forEach { (name, value) -> assertEquals(name, value, serverField(name)["FieldValue"].asString) }
+            "Products offered" to "Filter", "Tracking link" to "https://track.example.com/ORD-1003").forEach { (name, value) -> assertEquals(name, value, serverField(name)["FieldValue"].asString) }
         assertEquals("Front door", serverField("Parcel photos").getAsJsonArray("_files")[0].asJsonObject["Caption"].asString)
         listOf("Delivery documents", "Agent signature").forEach { assertTrue(it, serverField(it)["FieldValue"].asString.startsWith("http://127.0.0.1")) }
-        val remark = serverField("Returned items").getAsJsonArray("lstTaskTemplateTable")[0].asJsonObject
-            .getAsJsonArray("lstTaskTemplateTableValues").map { it.asJsonObject }.first { it["TableFieldName"].asString == "Remark" }
-        assertEquals("Cap missing", remark["TableFieldValue"].asString)
+        val row = serverField("Returned items").getAsJsonArray("lstTaskTemplateTable")[0].asJsonObject
+            .getAsJsonArray("lstTaskTemplateTableValues").map { it.asJsonObject }.associate { it["TableFieldName"].asString to it["TableFieldValue"].asString }
+        assertEquals(mapOf("Condition" to "Good", "Product" to "Water 19L", "Remark" to "Cap missing"), row)
     }
 
     /** The cell of a table row whose column header is the given one. */

@@ -43,6 +43,7 @@ class DropDownTableField(
     override val containerView: View get() = view
     override fun setUI() {
         binding.labelDropDown.text = item.tableFieldName
+        binding.etDropdown.setText(item.tableFieldValue)
         registerListeners()
         if (item.isMandatory==true) {
             binding.dropdownCodeFocus.visibility = View.VISIBLE
