@@ -83,6 +83,10 @@ object StandIn {
 /** The stand-in server's stored task with this ID, as it holds it now. */
 fun TrackQlikServer.task(id: Int): JsonObject = stored("tasks", id)
 
+/** The stored form field of that task with this name. */
+fun TrackQlikServer.field(taskId: Int, name: String): JsonObject =
+    task(taskId).getAsJsonArray("_fields").map { it.asJsonObject }.first { it["FieldName"].asString == name }
+
 /** The stand-in server's stored user with this ID, as it holds it now. */
 fun TrackQlikServer.user(id: Int): JsonObject = stored("users", id)
 

@@ -36,8 +36,10 @@ class TrackingServiceTest {
         database = DatabaseHelper(app).readableDatabase
     }
 
-    private fun startTracking(onDuty: Boolean) = PrefrenceUtils.saveState(app, onDuty)
-        .let { Robolectric.buildService(TrackingService::class.java).create().get() }
+    private fun startTracking(onDuty: Boolean): TrackingService {
+        PrefrenceUtils.saveState(app, onDuty)
+        return Robolectric.buildService(TrackingService::class.java).create().get()
+    }
 
     @After
     fun tearDown() = server.stop()

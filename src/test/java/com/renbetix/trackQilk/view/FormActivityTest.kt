@@ -17,6 +17,7 @@ import com.renbetix.trackQilk.R
 import com.renbetix.trackQilk.Services.FloatingViewService
 import com.renbetix.trackQilk.room.RoomDb
 import com.renbetix.trackQilk.support.StandIn
+import com.renbetix.trackQilk.support.field
 import com.renbetix.trackQilk.support.task
 import com.renbetix.trackQilk.tracker.PrefrenceUtils
 import com.renbetix.trackQilk.utility.FileProviderUtils
@@ -80,9 +81,6 @@ class FormActivityTest {
         form(activity).dynamicFields.first { it.fieldData.taskDetail.fieldName == fieldName }
             .view.findViewById<EditText>(R.id.editField_text).setText(text)
 
-    private fun serverValue(id: Int, name: String) = server.task(id).getAsJsonArray("_fields").map { it.asJsonObject }
-        .first { it["FieldName"].asString == name }["FieldValue"].asString
-
     private fun actions(id: Int) = server.task(id).getAsJsonArray("lstTaskHistory").map { it.asJsonObject["Action"].asString }
 
     private val connectivity get() =
@@ -134,7 +132,7 @@ class FormActivityTest {
         fill(activity, "Contact person", "Noah Wilson")
         slide(activity)
         StandIn.waitUntil { server.task(102)["Status"].asString == "Successfull" }
-        assertEquals("Noah Wilson", serverValue(102, "Contact person"))
+        assertEquals("Noah Wilson", server.field(102, "Contact person")["FieldValue"].asString)
         assertTrue(activity.isFinishing)
     }
 
@@ -150,7 +148,7 @@ class FormActivityTest {
         assertEquals("2027-01-15", nextVisit.binding!!.editFieldDate.text.toString())
         activity.findViewById<View>(R.id.btnPause).performClick()
         StandIn.waitUntil { server.task(101)["Status"].asString == "Paused" }
-        assertEquals("2027-01-15", serverValue(101, "Next visit"))
+        assertEquals("2027-01-15", server.field(101, "Next visit")["FieldValue"].asString)
     }
 
     /** Task 103 asks a face for Start only and hides Fail but not Cancel. */

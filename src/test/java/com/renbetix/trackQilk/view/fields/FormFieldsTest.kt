@@ -29,7 +29,7 @@ import com.renbetix.trackQilk.model.FieldData
 import com.renbetix.trackQilk.model.FileData
 import com.renbetix.trackQilk.model.TaskDetailModelResponse.LstTaskTemplateDetail
 import com.renbetix.trackQilk.support.StandIn
-import com.renbetix.trackQilk.support.task
+import com.renbetix.trackQilk.support.field
 import com.renbetix.trackQilk.view.AddCaptionActivity
 import com.renbetix.trackQilk.view.DynamicFieldFactory
 import com.renbetix.trackQilk.view.DynamicFormFragment
@@ -107,7 +107,7 @@ class FormFieldsTest {
         list.performItemClick(list.adapter.getView(row, null, list), row, 0)
     }
 
-    private fun serverField(name: String): JsonObject = server.task(103).getAsJsonArray("_fields").map { it.asJsonObject }.first { it["FieldName"].asString == name }
+    private fun serverField(name: String): JsonObject = server.field(103, name)
 
     private fun image(name: String) = File(app.cacheDir, name).apply {
         val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
