@@ -12,8 +12,7 @@ import androidx.core.app.NotificationCompat;
 import com.renbetix.trackQilk.R;
 
 /**
- * Runs the TrackingController in the foreground while the agent is on duty; a start while off
- * duty ends the service at once.
+ * Runs the TrackingController in the foreground, which also gives the duty screen its position.
  */
 public class TrackingService extends Service {
 
@@ -34,19 +33,13 @@ public class TrackingService extends Service {
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(getString(R.string.tracking_notification))
                 .build());
-        if (!PrefrenceUtils.getState(this)) {
-            stopSelf();
-            return;
-        }
         trackingController = new TrackingController(this);
         trackingController.start();
     }
 
     @Override
     public void onDestroy() {
-        if (trackingController != null) {
-            trackingController.stop();
-        }
+        trackingController.stop();
         super.onDestroy();
     }
 

@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -16,7 +17,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.renbetix.trackQilk.R
 import com.renbetix.trackQilk.adapter.local.SharedPreferencesHelper
-import com.renbetix.trackQilk.adapter.local.Singleton
 import com.renbetix.trackQilk.faceauth.NotEnrolledUsersActivity
 import com.renbetix.trackQilk.support.StandIn
 import com.renbetix.trackQilk.support.user
@@ -42,6 +42,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Duty on/off (J3) in each attendance mode, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,9 +72,24 @@ class MainScreenDialogTest {
     private fun alert(screen: MainScreenDialog) =
         (screen.supportFragmentManager.fragments.last() as DialogFragment).requireArguments().getString("description")
 
-    /** Taps the duty switch, standing at "lat,long" when given. */
-    private fun tapDuty(screen: MainScreenDialog, at: String? = null) {
-        at?.let { Singleton.locationUpdate.value = it }
+    private var tracking: TrackingService? = null
+
+    /**
+     * Taps the duty switch, after a GPS fix at latitude, longitude when given: the platform hands it
+     * to the TrackingService that a tap started, and that service on to the screen.
+     */
+    private fun tapDuty(screen: MainScreenDialog, vararg at: Double) {
+        if (at.isNotEmpty()) {
+            tracking = tracking ?: Robolectric.buildService(TrackingService::class.java, shadowOf(app).nextStartedService).create().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)) // fixes come 10 s apart
+            shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = at[0]
+                longitude = at[1]
+                time = System.currentTimeMillis()
+                elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            })
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         screen.findViewById<View>(R.id.dutyButtonOverlay).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -93,18 +109,19 @@ class MainScreenDialogTest {
 
     @Test
     fun outsideTheFenceGoingOnDutyIsRefused() {
-        // Emil's fence: 300 m around his hub at 40.7178,-73.9900.
+        // Emil's fence: 300 m around his hub at 40.7178,-73.9900. His first tap starts the tracking.
         val emil = dutyScreen("emil.agent@example.com")
-        tapDuty(emil, "40.7300,-73.9900")
+        tapDuty(emil)
+        tapDuty(emil, 40.7300, -73.9900)
         assertEquals("Make sure you are within 300.0 radius to perform this action", alert(emil))
         assertEquals("Off Duty", status(15))
-        tapDuty(emil, "40.7190,-73.9900")
+        tapDuty(emil, 40.7190, -73.9900)
         opensDashboard(emil)
         assertEquals("On Duty", status(15))
 
         // Chen's QR code only counts within 150 m of the gate: farther away no scanner opens.
         val chen = dutyScreen("chen.agent@example.com")
-        tapDuty(chen, "40.7100,-74.0170")
+        tapDuty(chen, 40.7100, -74.0170)
         assertEquals("Make sure you are within 150.0 radius to perform this action", alert(chen))
         assertNull(shadowOf(chen).nextStartedActivity)
         assertEquals("Off Duty", status(13))

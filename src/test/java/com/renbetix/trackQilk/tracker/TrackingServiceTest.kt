@@ -11,7 +11,6 @@ import android.os.Looper
 import com.renbetix.trackQilk.support.StandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Location upload (J18): on duty, positions from the platform are stored, sent for the agent, then deleted. */
+/** Location upload (J18): positions from the platform are stored, sent for the agent, then deleted. */
 @RunWith(RobolectricTestRunner::class)
 class TrackingServiceTest {
     private lateinit var server: TrackQlikServer
@@ -34,11 +33,7 @@ class TrackingServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         StandIn.login("aisha.agent@example.com", "agent123")
         database = DatabaseHelper(app).readableDatabase
-    }
-
-    private fun startTracking(onDuty: Boolean): TrackingService {
-        PrefrenceUtils.saveState(app, onDuty)
-        return Robolectric.buildService(TrackingService::class.java).create().get()
+        Robolectric.buildService(TrackingService::class.java).create()
     }
 
     @After
@@ -50,13 +45,13 @@ class TrackingServiceTest {
     private fun stored() = database.rawQuery("SELECT COUNT(*) FROM position", null)
         .use { it.moveToFirst(); it.getInt(0) }
 
-    private fun moveTo(latitude: Double, longitude: Double, stores: Boolean = true) {
+    private fun moveTo(latitude: Double, longitude: Double) {
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             this.latitude = latitude
             this.longitude = longitude
             time = System.currentTimeMillis()
         })
-        if (stores) StandIn.waitUntil { stored() == 1 }
+        StandIn.waitUntil { stored() == 1 }
     }
 
     /** The next upload round, 20 s on. */
@@ -64,7 +59,6 @@ class TrackingServiceTest {
 
     @Test
     fun aStoredPositionIsUploadedForTheAgentAndDeleted() {
-        startTracking(onDuty = true)
         moveTo(40.713, -74.005)
         nextRound()
         StandIn.waitUntil { stored() == 0 }
@@ -73,7 +67,6 @@ class TrackingServiceTest {
 
     @Test
     fun aPositionStoredOfflineIsSentAfterReconnecting() {
-        startTracking(onDuty = true)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val online = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
@@ -87,17 +80,5 @@ class TrackingServiceTest {
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         StandIn.waitUntil { stored() == 0 }
         assertEquals(listOf("11 40.72,-74.0"), uploaded())
-    }
-
-    @Test
-    fun offDutyTheServiceStopsAtOnceAndNothingIsStoredOrSent() {
-        val service = startTracking(onDuty = false)
-        moveTo(40.75, -73.99, stores = false)
-        nextRound()
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(shadowOf(service).isStoppedBySelf)
-        assertEquals(0, stored())
-        assertEquals(emptyList<String>(), uploaded())
     }
 }
