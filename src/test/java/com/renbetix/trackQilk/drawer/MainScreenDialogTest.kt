@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -82,12 +81,7 @@ class MainScreenDialogTest {
         if (at.isNotEmpty()) {
             tracking = tracking ?: Robolectric.buildService(TrackingService::class.java, shadowOf(app).nextStartedService).create().get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)) // fixes come 10 s apart
-            shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = at[0]
-                longitude = at[1]
-                time = System.currentTimeMillis()
-                elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-            })
+            StandIn.gpsFix(at[0], at[1])
             shadowOf(Looper.getMainLooper()).idle()
         }
         screen.findViewById<View>(R.id.dutyButtonOverlay).performClick()

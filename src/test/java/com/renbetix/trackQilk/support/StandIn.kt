@@ -3,7 +3,10 @@ package com.renbetix.trackQilk.support
 import TrackQlikServer
 import com.google.gson.JsonObject
 import android.app.Activity
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.MutableLiveData
@@ -14,6 +17,7 @@ import com.renbetix.trackQilk.adapter.local.Singleton
 import com.renbetix.trackQilk.drawer.LoginActivity
 import com.renbetix.trackQilk.remote.AppApiService
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -69,6 +73,16 @@ object StandIn {
         waitUntil { shadow.peekNextStartedActivity() != null }
         shadow.nextStartedActivity
     }
+
+    /** A GPS fix at latitude, longitude from the platform's LocationManager, taken now. */
+    fun gpsFix(latitude: Double, longitude: Double) =
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                this.latitude = latitude
+                this.longitude = longitude
+                time = System.currentTimeMillis()
+                elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            })
 
     /** Signs in through the login screen; returns the screen it opens. */
     fun login(email: String, password: String) =

@@ -4,8 +4,6 @@ import TrackQlikServer
 import android.Manifest
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
-import android.location.Location
-import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.Looper
 import com.renbetix.trackQilk.support.StandIn
@@ -46,11 +44,7 @@ class TrackingServiceTest {
         .use { it.moveToFirst(); it.getInt(0) }
 
     private fun moveTo(latitude: Double, longitude: Double) {
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            this.latitude = latitude
-            this.longitude = longitude
-            time = System.currentTimeMillis()
-        })
+        StandIn.gpsFix(latitude, longitude)
         StandIn.waitUntil { stored() == 1 }
     }
 
