@@ -104,5 +104,7 @@ fun TrackQlikServer.field(taskId: Int, name: String): JsonObject =
 /** The stand-in server's stored user with this ID, as it holds it now. */
 fun TrackQlikServer.user(id: Int): JsonObject = stored("users", id)
 
-private fun TrackQlikServer.stored(list: String, id: Int) =
+/** Read under the server's own lock, so a request that it is handling is seen whole or not at all. */
+private fun TrackQlikServer.stored(list: String, id: Int) = synchronized(state()) {
     state().getAsJsonArray(list).map { it.asJsonObject }.first { it["ID"].asInt == id }
+}
