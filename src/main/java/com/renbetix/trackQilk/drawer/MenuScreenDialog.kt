@@ -39,6 +39,7 @@ import com.renbetix.trackQilk.view.CrmActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
 import com.suke.widget.SwitchButton
+import java.io.IOException
 import java.util.Locale
 
 class MenuScreenDialog : MvvmBaseActivity<LoginViewModel?>(),
@@ -223,14 +224,14 @@ class MenuScreenDialog : MvvmBaseActivity<LoginViewModel?>(),
         val dutyModel = DutyRequestModel()
         val gcd = Geocoder(this, Locale.getDefault())
         // At most one result is requested. The first address line becomes the location, or an
-        // empty string when nothing is found.
-        val addresses = gcd.getFromLocation(latitude, longitude, 1)
+        // empty string when nothing is found or the lookup fails.
+        val addresses = try { gcd.getFromLocation(latitude, longitude, 1) } catch (e: IOException) { null }
         dutyModel.isduty = st
         // This throws if the session has no user data or resultSet.
         dutyModel.agentID = AppSession.geSessionInstance().userData!!.resultSet!!.loginID
         dutyModel.latitude = latitude
         dutyModel.longitude = longitude
-        dutyModel.location = if (addresses!!.size > 0) addresses[0].getAddressLine(
+        dutyModel.location = if (!addresses.isNullOrEmpty()) addresses[0].getAddressLine(
                 0
             ) else ""
         progressBar.show(this, "Please Wait...")
@@ -241,6 +242,7 @@ class MenuScreenDialog : MvvmBaseActivity<LoginViewModel?>(),
                 // logs out here once the server has the agent off duty.
                 if (isLogout) logout()
             } else {
+                progressBar.dialog.dismiss()
                 Toast.makeText(applicationContext, "Try Again", Toast.LENGTH_LONG).show()
                 // On failure the switch is put back to the state it had before this request.
                 switchButton!!.isChecked = !st
@@ -327,6 +329,10 @@ class MenuScreenDialog : MvvmBaseActivity<LoginViewModel?>(),
         // registration.
         if (faceAuthUserId != null) {
             AlertUtils.showToast(this, "Face authentication failed!\n$message")
+            // The switch went on before the check; with no duty request sent, it goes back off,
+            // posted since the check may answer while the switch is still reporting its change.
+            PrefrenceUtils.saveState(this, false)
+            switchButton!!.post { switchButton!!.isChecked = false }
         } else AlertUtils.showToast(this, "Face register failed!\n$message")
     }
 

@@ -200,7 +200,7 @@ class TaskHistoryActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateList
                 } else {
                     requestTaskList(getCurrentDate(), getCurrentDate())
                 }
-            }
+            } else swipeRefreshLayout.isRefreshing = false
         }
     }
 
@@ -244,13 +244,15 @@ class TaskHistoryActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateList
 
     /**
      * Registered in onCreate before the first request so that errors from it are shown. Each error
-     * closes the progress dialog opened by requestTaskList and shows the message as a toast.
+     * closes the progress dialog opened by requestTaskList, stops the refresh spinner and shows the
+     * message as a toast.
      */
     override fun registerObservers() {
         super.registerObservers()
         viewModel = ViewModelProviders.of(this).get(LoginViewModel::class.java)
         viewModel!!.error_2.observe(this, { error ->
             progressBar.dialog.dismiss()
+            findViewById<SwipeRefreshLayout>(R.id.swipeContainerHistory).isRefreshing = false
             AlertUtils.showToast(TrackQlikApplication.getContext()!!,error)
         })
     }
@@ -271,10 +273,10 @@ class TaskHistoryActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateList
                 AppSession.geSessionInstance().userData!!.resultSet!!.loginID!!, fromDate, toDate
             ).observe(this, object : Observer<TaskHistoryResult?> {
                 override fun onChanged(result: TaskHistoryResult?) {
-                    // The swipe spinner is stopped only on a successful result.
+                    // The swipe spinner is stopped on any result.
+                    val swipeRefreshLayout = findViewById<View>(R.id.swipeContainerHistory) as SwipeRefreshLayout
+                    swipeRefreshLayout.isRefreshing = false
                     if (result!!.isSuccess!!) {
-                        val swipeRefreshLayout = findViewById<View>(R.id.swipeContainerHistory) as SwipeRefreshLayout
-                        swipeRefreshLayout.isRefreshing = false
                         AppSession.geSessionInstance()
                             .taskListResultHistory = result
                         // A successful response with no tasks shows the no-task layout instead of

@@ -154,10 +154,10 @@ class TaskHistoryDetail : MvvmBaseActivity<LoginViewModel>() {
         }
 
 
-        // An empty string or a lone "," keeps the fallback destination. For example, "31.5,74.3"
-        // gives lat "31.5" and lng "74.3".
+        // A string without a comma, or a lone ",", keeps the fallback destination. For example,
+        // "31.5,74.3" gives lat "31.5" and lng "74.3".
         it.resultSet?.taskDetail?.gPSCoordinate?.takeIf {
-            it.isNotEmpty() && it !=","
+            it.contains(",") && it !=","
         }?.let { coordinate ->
             val elements = coordinate.split(",")
              destinationLat= elements[0]

@@ -63,6 +63,7 @@ import com.skydoves.powermenu.PowerMenu
 import com.skydoves.powermenu.kotlin.powerMenu
 
 import java.text.SimpleDateFormat
+import java.io.IOException
 import java.util.Calendar
 import java.util.Locale
 
@@ -318,6 +319,8 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
                 isInItemRange = false
             }
         }
+        // The date belongs to this one reschedule, so a later status change keeps the row's date.
+        Singleton.rescheduledDate = null
 
         RoomDb.db.taskItemDao()
             .insert(item)
@@ -917,8 +920,8 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
 
         if (NetworkConnection.isConnected(this)) {
 
-            val addresses = gcd.getFromLocation(latitude, longitude, 1)
-            if (addresses.isNotEmpty()) {
+            val addresses = try { gcd.getFromLocation(latitude, longitude, 1) } catch (e: IOException) { null }
+            if (!addresses.isNullOrEmpty()) {
                 request.AgentGPSLocation = addresses[0].getAddressLine(0)
             } else {
                 request.AgentGPSLocation = ""

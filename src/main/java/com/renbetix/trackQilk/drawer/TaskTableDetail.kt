@@ -94,7 +94,7 @@ class TaskTableDetail : MvvmBaseActivity<LoginViewModel>() {
                                             val b =
                                                 getPixelValue(this, resources.getDimension(R.dimen._1sdp))
 
-                                            textInputEditTextSubIssueDyn.id = allViewInstance.resultSet!!.taskDetail!!.lstTaskTemplateDetail!!.get(k).ID!!
+                                            textInputEditTextSubIssueDyn.id = tableTD.get(k).ID ?: 0
                                             textInputEditTextSubIssueDyn.setText(
                                                 tableTD.get(
                                                     k
@@ -148,7 +148,7 @@ class TaskTableDetail : MvvmBaseActivity<LoginViewModel>() {
                                             // This is the only branch that leaves the field
                                             // enabled, so "W" is the only value the user can edit.
                                             textInputEditTextSubIssueDyn.isEnabled = true
-                                            textInputEditTextSubIssueDyn.id = allViewInstance.resultSet!!.taskDetail!!.lstTaskTemplateDetail!!.get(k).ID!!
+                                            textInputEditTextSubIssueDyn.id = tableTD.get(k).ID ?: 0
                                             textInputEditTextSubIssueDyn.setText(tableTD.get(k).tableFieldValue)
                                             textInputEditTextSubIssueDyn.layoutParams = LinearLayout.LayoutParams(
                                                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -181,7 +181,7 @@ class TaskTableDetail : MvvmBaseActivity<LoginViewModel>() {
                                             val b =
                                                 getPixelValue(this, resources.getDimension(R.dimen._1sdp))
 
-                                            textInputEditTextSubIssueDyn.id = allViewInstance.resultSet!!.taskDetail!!.lstTaskTemplateDetail!!.get(k).ID!!
+                                            textInputEditTextSubIssueDyn.id = tableTD.get(k).ID ?: 0
                                             textInputEditTextSubIssueDyn.setText(
                                                 tableTD.get(
                                                     k

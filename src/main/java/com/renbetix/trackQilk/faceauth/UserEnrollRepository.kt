@@ -48,8 +48,7 @@ class UserEnrollRepository(error: MutableLiveData<String>) : MvvmBaseRepository(
     }
 
     fun enrollUser(userId: String, faceId: String): MutableLiveData<BaseSingleObjectResp<Any>> {
-        // Stays empty unless the body reports isSuccess true; any other response emits nothing
-        // here, not even an error.
+        // Stays empty unless the body reports isSuccess true; any other response goes to error.
         var resp = MutableLiveData<BaseSingleObjectResp<Any>>()
         AppApiService.getInstance().enrollFaceAuth(getToken(), userId, faceId)
             .enqueue(object : Callback<BaseSingleObjectResp<Any>> {
@@ -63,7 +62,7 @@ class UserEnrollRepository(error: MutableLiveData<String>) : MvvmBaseRepository(
                 ) {
                     if (response.body()?.isSuccess == true) {
                         resp.value = response.body()
-                    }
+                    } else error.value = response.body()?.message ?: "Some thing went wrong"
                 }
             })
         return resp

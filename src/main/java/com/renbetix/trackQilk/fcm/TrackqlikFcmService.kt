@@ -35,7 +35,7 @@ class TrackqlikFcmService : FirebaseMessagingService() {
             val notification = remoteMessage.notification
             if (notification != null) {
                 Log.d(TAG, "Message Notification Body: " + notification.body)
-                sendNotification(notification.title!!, notification.body!!)
+                sendNotification(notification.title.orEmpty(), notification.body.orEmpty())
             }
         }
     }

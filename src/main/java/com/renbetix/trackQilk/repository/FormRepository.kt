@@ -54,7 +54,7 @@ class FormRepository(error: MutableLiveData<String>) : MvvmBaseRepository(error)
                         data.postValue(response.body())
                     } else {
                         try {
-                            error.postValue(response.body().toString())
+                            error.postValue(errorText(response))
                         } catch (e: Exception) {
                             error.postValue("Some thing went wrong\n" + response.errorBody())
                         }
@@ -85,7 +85,7 @@ class FormRepository(error: MutableLiveData<String>) : MvvmBaseRepository(error)
                         data.postValue(response.body())
                     } else {
                         try {
-                            error.postValue(response.body().toString())
+                            error.postValue(errorText(response))
                         } catch (e: Exception) {
                             error.postValue("Some thing went wrong\n" + response.errorBody())
                         }
@@ -109,7 +109,7 @@ class FormRepository(error: MutableLiveData<String>) : MvvmBaseRepository(error)
                         data.postValue(response.body())
                     } else {
                         try {
-                            error.postValue(response.body().toString())
+                            error.postValue(errorText(response))
                         } catch (e: Exception) {
                             error.postValue("Some thing went wrong\n" + response.errorBody())
                         }
@@ -169,7 +169,7 @@ class FormRepository(error: MutableLiveData<String>) : MvvmBaseRepository(error)
                         data.postValue(response.body())
                     } else {
                         try {
-                            error.postValue(response.body().toString())
+                            error.postValue(errorText(response))
                         } catch (e: Exception) {
                             error.postValue("Some thing went wrong\n" + response.errorBody())
                         }
@@ -198,7 +198,7 @@ class FormRepository(error: MutableLiveData<String>) : MvvmBaseRepository(error)
                         data.postValue(response.body())
                     } else {
                         try {
-                            error.postValue(response.body().toString())
+                            error.postValue(errorText(response))
                         } catch (e: Exception) {
                             error.postValue("Some thing went wrong\n" + response.errorBody())
                         }
@@ -222,7 +222,7 @@ class FormRepository(error: MutableLiveData<String>) : MvvmBaseRepository(error)
                     data.postValue(response.body())
                 }else{
                     try {
-                        error.postValue(response.body().toString())
+                        error.postValue(errorText(response))
                     }catch (e : Exception){
                         error.postValue("Some thing went wrong\n"+response.errorBody())
                     }
@@ -261,7 +261,7 @@ class FormRepository(error: MutableLiveData<String>) : MvvmBaseRepository(error)
                     data.postValue(response.body())
                 } else {
                     try {
-                        error.postValue(response.body().toString())
+                        error.postValue(errorText(response))
                     } catch (e: Exception) {
                         error.postValue("Some thing went wrong\n" + response.errorBody())
                     }
@@ -288,7 +288,7 @@ class FormRepository(error: MutableLiveData<String>) : MvvmBaseRepository(error)
                         data.postValue(response.body())
                     } else {
                         try {
-                            error.postValue(response.body().toString())
+                            error.postValue(errorText(response))
                         } catch (e: Exception) {
                             error.postValue("Some thing went wrong\n" + response.errorBody())
                         }
@@ -296,9 +296,9 @@ class FormRepository(error: MutableLiveData<String>) : MvvmBaseRepository(error)
                     }
                 }
 
-                // Transport failures here are only logged; nothing is posted to error or data.
                 override fun onFailure(call: Call<ProductListResult>, t: Throwable) {
                     Log.d("Response", "" + t.localizedMessage)
+                    error.postValue("" + t.localizedMessage)
                 }
             })
         return data

@@ -57,7 +57,7 @@ class LoginRepository(error:MutableLiveData<String>):MvvmBaseRepository(error){
                     // at all.
                     if(!isUserLogout(response)){
                         try{
-                            getError().postValue("${response.body().toString()}")
+                            getError().postValue(errorText(response))
                         }catch (ex:java.lang.Exception){
                             getError().postValue("Some thing went wrong\n${response.errorBody()}")
                         }
@@ -85,7 +85,7 @@ class LoginRepository(error:MutableLiveData<String>):MvvmBaseRepository(error){
                    data.postValue(response.body())
                }else{
                    try{
-                       getError().postValue("${response.body().toString()}")
+                       getError().postValue(errorText(response))
                    }catch (ex:java.lang.Exception){
                        getError().postValue("Some thing went wrong\n${response.errorBody()}")
                    }
@@ -109,7 +109,7 @@ class LoginRepository(error:MutableLiveData<String>):MvvmBaseRepository(error){
                     data.postValue(response.body())
                 }else{
                     try{
-                        getError().postValue("${response.body().toString()}")
+                        getError().postValue(errorText(response))
                     }catch (ex:java.lang.Exception){
                         getError().postValue("Some thing went wrong\n${response.errorBody()}")
                     }
@@ -134,7 +134,7 @@ class LoginRepository(error:MutableLiveData<String>):MvvmBaseRepository(error){
                     data.postValue(response.body())
                 }else{
                     try{
-                        getError().postValue("${response.body().toString()}")
+                        getError().postValue(errorText(response))
                     }catch (ex:java.lang.Exception){
                         getError().postValue("Some thing went wrong\n${response.errorBody()}")
                     }
@@ -151,10 +151,9 @@ class LoginRepository(error:MutableLiveData<String>):MvvmBaseRepository(error){
         val callTask=if(pickUpPoint) AppApiService.getInstance().GetPickupDeliveryTaskById(getTypeContent(),getToken(),taskID) else AppApiService.getInstance().taskListDetail(getTypeContent(),getToken(),taskID)
 
         callTask.enqueue(object :Callback<TaskDetailModelResponse?>{
-            // A network failure here is only logged. The error LiveData is not told, so the screen
-            // gets no message.
             override fun onFailure(call: Call<TaskDetailModelResponse?>, t: Throwable) {
                 Log.d("Response","${t.localizedMessage}")
+                getError().postValue("${t.localizedMessage}")
             }
 
             override fun onResponse(call: Call<TaskDetailModelResponse?>, response: Response<TaskDetailModelResponse?>) {
@@ -162,7 +161,7 @@ class LoginRepository(error:MutableLiveData<String>):MvvmBaseRepository(error){
                     data.postValue(response.body())
                 }else{
                     try{
-                        getError().postValue("${response.body().toString()}")
+                        getError().postValue(errorText(response))
                     }catch (ex:java.lang.Exception){
                         getError().postValue("Some thing went wrong\n${response.errorBody()}")
                     }
@@ -213,7 +212,7 @@ class LoginRepository(error:MutableLiveData<String>):MvvmBaseRepository(error){
                     data.postValue(response.body())
                 }else{
                     try{
-                        getError().postValue("${response.body().toString()}")
+                        getError().postValue(errorText(response))
                     }catch (ex:java.lang.Exception){
                         getError().postValue("Some thing went wrong\n${response.errorBody()}")
                     }
@@ -227,9 +226,9 @@ class LoginRepository(error:MutableLiveData<String>):MvvmBaseRepository(error){
         val data=MutableLiveData<ProductListResult>()
         // Scoped by getCompanyId() instead of an agent, and sent without a content-type value.
         AppApiService.getInstance().getProductList(getCompanyId(),getToken()).enqueue(object :Callback<ProductListResult?>{
-            // Failure is only logged, so the error LiveData stays silent.
             override fun onFailure(call: Call<ProductListResult?>, t: Throwable) {
                 Log.d("Response","${t.localizedMessage}")
+                getError().postValue("${t.localizedMessage}")
             }
 
             override fun onResponse(
@@ -240,7 +239,7 @@ class LoginRepository(error:MutableLiveData<String>):MvvmBaseRepository(error){
                     data.postValue(response.body())
                 }else{
                     try{
-                        getError().postValue("${response.body().toString()}")
+                        getError().postValue(errorText(response))
                     }catch (ex:java.lang.Exception){
                         getError().postValue("Some thing went wrong\n${response.errorBody()}")
                     }

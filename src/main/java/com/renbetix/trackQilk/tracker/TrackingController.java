@@ -98,9 +98,6 @@ public class TrackingController implements PositionProvider.PositionListener, Ne
 
     public void start() {
 
-        if (isOnline) { // internet available
-            read();   //send data to server
-        }
         try {
             // Without location permission this throws. The error is logged and the network
             // listener and timer still start, so stored rows keep uploading.

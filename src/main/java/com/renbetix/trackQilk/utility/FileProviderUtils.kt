@@ -68,22 +68,24 @@ object FileProviderUtils {
      * @param bitmap
      * @param path
      */
-    fun saveBitmap(bitmap: Bitmap, path: String) {
+    fun saveBitmap(bitmap: Bitmap, path: String): Boolean {
         try {
             val file = File(path)
             try {
                 // An existing file at this path is removed first, so the JPEG replaces it. Errors
-                // are only printed, and the caller is not told of them.
+                // are printed, and false tells the caller that nothing was written.
                 file.delete()
                 val out = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                val written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
                 out.close()
+                return written
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        return false
     }
 
     /**
@@ -188,8 +190,7 @@ object FileProviderUtils {
 
         if (bitmap != null) {
             val scaled = scaleBitmap(bitmap)
-            saveBitmap(scaled, file.path)
-            finalUri = Uri.parse(file.absolutePath)
+            finalUri = if (saveBitmap(scaled, file.path)) Uri.parse(file.absolutePath) else uri
         } else {
             finalUri = uri
         }

@@ -56,24 +56,21 @@ class ManagePermissions(val activity: Activity, val list: List<String>, val code
     }
 
     private fun requestPermissions() {
-        val permission = deniedPermission()
-        // The whole list is requested only when no rationale is due for the first denied
-        // permission. Otherwise pressing OK does nothing.
-        if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
-            ActivityCompat.requestPermissions(activity, list.toTypedArray(), code)
-        }
+        // The alert that led here is the rationale, so OK requests the whole list whether or not
+        // one is due for the first denied permission.
+        ActivityCompat.requestPermissions(activity, list.toTypedArray(), code)
     }
 
     fun processPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray): Boolean {
         var result = 0
 
-        // An empty result array leaves the sum at 0 and so returns true. requestCode and
-        // permissions are not consulted.
+        // An empty result array means the request was cancelled, so nothing was granted.
+        // requestCode and permissions are not consulted.
         if (grantResults.size > 0) {
             for (perms in grantResults) {
                 result += perms
             }
         }
-        return result == PackageManager.PERMISSION_GRANTED
+        return grantResults.size > 0 && result == PackageManager.PERMISSION_GRANTED
     }
 }

@@ -77,8 +77,6 @@ class SingleButtonAlert : DialogFragment() {
         dismiss()
         if (alertActionListener != null) {
             alertActionListener!!.onActionDone()
-            if (alertId != -1)
-                alertActionListener!!.onActionDone()
         }
     }
 

@@ -197,7 +197,7 @@ object Utils {
     }
 
     fun convertUtcToLocal(dateIn: String, inFormat: String, outFormat: String): String {
-        return millisToDate(convertUtcToLocal(dateIn, inFormat), outFormat)
+        return SimpleDateFormat(outFormat, Locale.ENGLISH).format(Date(convertUtcToLocal(dateIn, inFormat)))
     }
 
     /**
@@ -487,8 +487,8 @@ object Utils {
 
     fun getNameInitials(name: String): String {
         // "John  Ray Doe" gives "JRD", and empty pieces from double spaces are skipped. An empty
-        // or all-space name leaves nothing to reduce, and reduce throws.
-        return name.split(' ').mapNotNull { it.firstOrNull()?.toString() }.reduce { acc, s ->acc + s}
+        // or all-space name gives "".
+        return name.split(' ').mapNotNull { it.firstOrNull()?.toString() }.joinToString("")
     }
 
     fun createDialog(customStyle: Int, context: Context, string: String) {

@@ -29,8 +29,8 @@ class BarcodeScanningActivity : AppCompatActivity(), ZBarScannerView.ResultHandl
 
     override fun onResume() {
         super.onResume()
-        // The camera starts here only if permission was already held at creation. A grant from the
-        // dialog starts it in onRequestPermissionsResult instead.
+        // The camera starts here once permission is held: at creation, or granted from the
+        // dialog, whose result comes just before this resume.
         if (isCameraPermissionGranted) {
             mScannerView.setResultHandler(this)
             mScannerView.startCamera()
@@ -79,8 +79,7 @@ class BarcodeScanningActivity : AppCompatActivity(), ZBarScannerView.ResultHandl
                 // grantResults is empty if the permission request was interrupted, so that case is
                 // treated as a denial.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    mScannerView.setResultHandler(this)
-                    mScannerView.startCamera()
+                    isCameraPermissionGranted = true
                 } else {
                     AlertUtils.showToast(
                         this,

@@ -173,8 +173,8 @@ class DashboardFragment : MvvmBaseFragment<Any>() {
         listData.clear()
         userInfo.additionalInformation?.let {
             listData.addAll(it)
-            dashboardListAdapter.notifyDataSetChanged()
         }
+        dashboardListAdapter.notifyDataSetChanged()
 
         dataBinding.tvName.text = userInfo.name ?: ""
         dataBinding.tvUserName.text = userInfo.userName ?: ""

@@ -62,8 +62,9 @@ class FormActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // A new receiver for the "magicbox" action is created and registered on each resume;
-        // onDestroy unregisters the one held at that point.
+        // A new receiver for the "magicbox" action is created and registered on each resume in
+        // place of the previous one; onDestroy unregisters the one held at that point.
+        receiver?.let { unregisterReceiver(it) }
         receiver = GetFloatingIconClick()
         filter.addAction("magicbox")
         // From Android 13 a receiver of the app's own broadcast is registered as not exported.

@@ -54,15 +54,6 @@ class InvoiceTemplateActivity : BaseActivity(), Html2Pdf.OnCompleteConversion {
                 .build()
 
             pdf.convertToPdf(this)
-            pdf.convertToPdf()
-
-            // The chooser opens right after conversion is requested. It does not wait for
-            // onSuccess.
-            val share = Intent()
-            share.action = Intent.ACTION_SEND
-            share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://${fileUri!!.path}"))
-            share.type = "application/pdf"
-            startActivity(Intent.createChooser(share, "Share File"))
         }
 
     }
@@ -73,6 +64,12 @@ class InvoiceTemplateActivity : BaseActivity(), Html2Pdf.OnCompleteConversion {
 
     override fun onSuccess() {
         Log.d("Response", "Successed");
+        // The chooser opens once the PDF is written.
+        val share = Intent()
+        share.action = Intent.ACTION_SEND
+        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://${fileUri!!.path}"))
+        share.type = "application/pdf"
+        startActivity(Intent.createChooser(share, "Share File"))
     }
 
 }

@@ -2,6 +2,7 @@ package com.renbetix.trackQilk.drawer
 
 import TrackQlikServer
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.app.AlertDialog
@@ -18,6 +19,7 @@ import com.renbetix.trackQilk.view.CollectionListActivity
 import com.renbetix.trackQilk.view.CrmActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The menu (J5) and the notifications screen (J6). */
 @RunWith(RobolectricTestRunner::class)
@@ -99,5 +102,19 @@ class MenuScreenDialogTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(LoginActivity::class.java.name, StandIn.nextStarted(again).component!!.className)
         assertNull(SharedPreferencesHelper.getInstance().securityHeader)
+    }
+
+    @Test
+    fun aFailedFaceCheckPutsTheDutySwitchBackOff() {
+        // Dana's face id from the seed was never enrolled with this VoiceIt.
+        signIn("dana.agent@example.com")
+        PrefrenceUtils.saveState(app, false)
+        val screen = menu()
+        screen.switchButton!!.toggle(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Face authentication failed!"))
+        assertFalse(screen.switchButton!!.isChecked)
+        assertFalse(PrefrenceUtils.getState(app))
+        assertEquals("Off Duty", status(14))
     }
 }

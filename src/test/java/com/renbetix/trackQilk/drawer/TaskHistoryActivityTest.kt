@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.renbetix.trackQilk.R
 import com.renbetix.trackQilk.support.StandIn
+import com.renbetix.trackQilk.support.task
 import com.renbetix.trackQilk.view.ActionHistoryFragment
 import com.renbetix.trackQilk.view.SummaryFragment
 import com.renbetix.trackQilk.view.filter.ListingFilterBottomSheet
@@ -80,7 +81,8 @@ class TaskHistoryActivityTest {
     fun rowOpensTheDetailWithItsSummaryAndActionHistory() {
         val history = openHistory()
         rows(history.recyclerView!!)[1].performClick()
-        val detail = Robolectric.buildActivity(TaskHistoryDetail::class.java, StandIn.nextStarted(history)).setup().get()
+        val controller = Robolectric.buildActivity(TaskHistoryDetail::class.java, StandIn.nextStarted(history)).setup()
+        var detail = controller.get()
         StandIn.waitUntil { detail.findViewById<TextView>(R.id.customerName).text.isNotEmpty() }
         assertEquals("Ava Martin", detail.findViewById<TextView>(R.id.customerName).text.toString())
         assertEquals("Task ID# 105", detail.findViewById<TextView>(R.id.taskIdTitle).text.toString())
@@ -92,5 +94,18 @@ class TaskHistoryActivityTest {
         StandIn.waitUntil { page(ActionHistoryFragment::class.java)?.childCount == 3 }
         assertEquals(listOf("Status: Created", "Status: Assigned", "Status: Successfull"),
             rows(page(ActionHistoryFragment::class.java)!!).map { text(it, R.id.tvStatus) })
+
+        // Turned, the screen shows the task again in the pages that its pager brings back.
+        detail = controller.recreate().get()
+        StandIn.waitUntil { page(ActionHistoryFragment::class.java)?.childCount == 3 }
+    }
+
+    @Test
+    fun aTaskWhosePositionHasNoCommaStillOpens() {
+        server.task(108).addProperty("GPSCoordinate", "40.7138")
+        val history = openHistory()
+        rows(history.recyclerView!!)[0].performClick()
+        val detail = Robolectric.buildActivity(TaskHistoryDetail::class.java, StandIn.nextStarted(history)).setup().get()
+        StandIn.waitUntil { detail.findViewById<TextView>(R.id.taskIdTitle).text == "Task ID# 108" }
     }
 }

@@ -69,6 +69,28 @@ class TaskListActivityTest {
     }
 
     @Test
+    fun aRescheduledTaskLeavesTodaysListAndALaterPickupKeepsItsRow() {
+        val controller = Robolectric.buildActivity(TaskListActivity::class.java).setup()
+        val list = controller.get().also { list -> StandIn.waitUntil { names(list).isNotEmpty() } }
+        row(list, names(list).indexOf("Olivia Brown")).performClick()
+        val form = Robolectric.buildActivity(FormActivity::class.java, StandIn.nextStarted(list)).setup().get()
+        StandIn.waitUntil { form.findViewById<TextView>(R.id.tvPositiveSlider).text.isNotEmpty() }
+        form.findViewById<View>(R.id.btnReschedule).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            val day = LocalDate.now().plusDays(5)
+            updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        StandIn.waitUntil { status(101) == "Rescheduled" }
+        controller.pause().resume()
+        assertEquals(listOf("Sofia Young", "Noah Wilson", "Emma Davis", "Green Grocers", "Liam Smith"), names(list))
+
+        row(list, 3).findViewById<View>(R.id.btnPickup).performClick()
+        StandIn.waitUntil { names(list).size != 5 || text(row(list, 3), R.id.status) == "Picked" }
+        assertEquals("Picked", text(row(list, names(list).indexOf("Green Grocers")), R.id.status))
+    }
+
+    @Test
     fun offlineTheListComesFromRoomAndAPickupIsQueuedThenSentOnline() {
         open().finish()
         val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))

@@ -56,6 +56,9 @@ class TrackqlikFcmServiceTest {
         assertEquals(app.getString(R.string.app_notification_channel_id), manager.getNotificationChannel(notification.channelId)?.id)
         assertEquals("Task 110 is yours", shadowOf(notification).contentText)
         assertEquals(DashboardActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
+
+        service.onMessageReceived(RemoteMessage(bundleOf("gcm.n.e" to "1", "gcm.n.body" to "Task 111 is yours")))
+        assertEquals("Task 111 is yours", shadowOf(shadowOf(manager).allNotifications.single()).contentText)
     }
 
     @Test

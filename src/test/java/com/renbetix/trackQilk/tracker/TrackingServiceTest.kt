@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import java.time.Duration
 
 /** Location upload (J18): positions from the platform are stored, sent for the agent, then deleted. */
@@ -23,6 +24,7 @@ import java.time.Duration
 class TrackingServiceTest {
     private lateinit var server: TrackQlikServer
     private lateinit var database: SQLiteDatabase
+    private lateinit var service: ServiceController<TrackingService>
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
@@ -31,7 +33,7 @@ class TrackingServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         StandIn.login("aisha.agent@example.com", "agent123")
         database = DatabaseHelper(app).readableDatabase
-        Robolectric.buildService(TrackingService::class.java).create()
+        service = Robolectric.buildService(TrackingService::class.java).create()
     }
 
     @After
@@ -74,5 +76,20 @@ class TrackingServiceTest {
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         StandIn.waitUntil { stored() == 0 }
         assertEquals(listOf("11 40.72,-74.0"), uploaded())
+    }
+
+    @Test
+    fun aPositionLeftFromAnEarlierRunIsSentOnceWhenTrackingStartsOnline() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val online = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        moveTo(40.73, -73.99)
+        service.destroy()
+
+        shadowOf(connectivity).setActiveNetworkInfo(online)
+        Robolectric.buildService(TrackingService::class.java).create()
+        StandIn.waitUntil { stored() == 0 }
+        Thread.sleep(500) // time for any second upload of the row to land
+        assertEquals(listOf("11 40.73,-73.99"), uploaded())
     }
 }

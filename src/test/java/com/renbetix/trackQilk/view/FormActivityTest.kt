@@ -24,6 +24,7 @@ import com.renbetix.trackQilk.utility.FileProviderUtils
 import com.renbetix.trackQilk.view.fields.DateField
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -208,7 +209,7 @@ class FormActivityTest {
 
     @Test
     fun floatingIconBringsTheFormBack() {
-        val activity = open("aisha.agent@example.com", 101)
+        val activity = start("aisha.agent@example.com", 101).pause().resume().get()
         PrefrenceUtils.saveOverlayState(activity, 1)
         activity.findViewById<View>(R.id.goToMap).performClick()
         assertEquals("com.google.android.apps.maps", shadowOf(activity).nextStartedActivity.`package`)
@@ -218,6 +219,7 @@ class FormActivityTest {
         windows.views.last().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(FormActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

@@ -152,7 +152,7 @@ private constructor() {
         private val KEY_BASE_URL = "base_url"
         val REAR_CAMERA = "rear_camera"
         val SCANNER_ENABLED = "scanner_enabled"
-        val ALLOW_DEVICE_SLEEP = "scanner_enabled"
+        val ALLOW_DEVICE_SLEEP = "allow_device_sleep"
         val PASSWORD = "password"
         val FACE_AUTH_USER_ID = "face_auth_user_id"
         val IS_FACE_ENROLL_DONE = "is_face_enroll_done"

@@ -32,6 +32,13 @@ open class MvvmBaseRepository(@JvmField val error: MutableLiveData<String>) {
         return "application/json"
     }
 
+    /**
+     * The server's error text for an unsuccessful response. A 401 gives "null", for which
+     * AlertUtils.showToast tells of the logout.
+     */
+    fun errorText(response: Response<*>): String =
+        if (response.code() == 401) "null" else "${response.errorBody()?.string()}"
+
     fun isUserLogout(response: Response<*>): Boolean {
         if (response.code() == 401){
             // postValue lets this run off the main thread; observers see "logged-out".

@@ -118,9 +118,12 @@ public class AdminTaskListAdapter extends RecyclerView.Adapter<AdminTaskListAdap
 
             status.setText(item.getStatus());
             tvTaskId.setText(TrackQlikApplication.getAppContext().getString(R.string.text_task_id, item.getId() + ""));
-            // A non-empty order ID is shown for every task type, not only for pickup points.
+            // A non-empty order ID is shown for every task type, not only for pickup points. A
+            // non-pickup task without one shows none, not the recycled row's.
             if (item.getOrderID() != null && !item.getOrderID().isEmpty())
                 tvOrderId.setText(TrackQlikApplication.getAppContext().getString(R.string.text_order_id, item.getOrderID() + ""));
+            else if (!item.getPickUpPoint())
+                tvOrderId.setText("");
 
             // Re-attached on every bind so the click handler captures this row's item and not the
             // one a recycled holder last showed.

@@ -8,7 +8,7 @@ import com.renbetix.trackQilk.view.AdminTaskListFragment
 /**
  * Three fixed pages, built once, with each position always mapped to the same fragment instance.
  */
-class AdminTaskListPagerAdapter(activity: FragmentActivity) :
+class AdminTaskListPagerAdapter(private val activity: FragmentActivity) :
     FragmentStateAdapter(activity) {
 
     private var todoFragment = AdminTaskListFragment()
@@ -25,10 +25,11 @@ class AdminTaskListPagerAdapter(activity: FragmentActivity) :
     }
 
     /**
-     * Uses the same mapping as createFragment, so it returns the instance the pager was given.
+     * The page the pager holds: after a recreation, the fragment that it restored under the tag
+     * "f" + position; else the instance createFragment returns for that position.
      */
     fun getCurrentFragment(position: Int): AdminTaskListFragment {
-        return when (position) {
+        return activity.supportFragmentManager.findFragmentByTag("f$position") as AdminTaskListFragment? ?: when (position) {
             0 -> todoFragment
             1 -> inProgressFragment
             else -> closedFragment

@@ -11,7 +11,7 @@ import com.renbetix.trackQilk.view.SummaryFragment
 /**
  * Two pages: the summary and the action history, each a single held instance.
  */
-class SummaryPagerAdapter(activity: FragmentActivity) :
+class SummaryPagerAdapter(private val activity: FragmentActivity) :
     FragmentStateAdapter(activity) {
 
     private var summaryFragment = SummaryFragment()
@@ -27,14 +27,15 @@ class SummaryPagerAdapter(activity: FragmentActivity) :
     }
 
     /**
-     * Sets data on the same instance createFragment returns for position 0.
+     * Sets data on the page the pager holds: after a recreation, the fragment that it restored
+     * under the tag "f" + position; before the page exists, the instance createFragment returns.
      */
     fun updateSummaryData(summaryData: List<AdditionalInformation>) {
-        summaryFragment.setData(summaryData)
+        (activity.supportFragmentManager.findFragmentByTag("f0") as SummaryFragment? ?: summaryFragment).setData(summaryData)
     }
 
     fun updateActionHistoryData(data: List<TaskActionHistory>) {
-        actionHistoryFragment.setData(data)
+        (activity.supportFragmentManager.findFragmentByTag("f1") as ActionHistoryFragment? ?: actionHistoryFragment).setData(data)
     }
     override fun getItemCount(): Int {
         return 2

@@ -76,8 +76,9 @@ class BarCodeScannerActivity : BaseActivity(), ZBarScannerView.ResultHandler {
             100 -> {
                 // An empty grantResults means the request was cancelled, so it is treated as a
                 // denial.
+                // The resume that follows the dialog then starts the camera with its handler.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
-                    mScannerView.startCamera()
+                    isCameraPermissionGranted = true
                 else run { AlertUtils.showToast(this, "Permission Denied Please") }
             }
         }

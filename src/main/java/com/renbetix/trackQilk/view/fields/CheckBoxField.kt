@@ -31,7 +31,10 @@ class CheckBoxField(
     }
 
     override fun setUI() {
+        enableFieldBaseOnStatus()
         binding?.labelCheckBox?.text = fieldData.taskDetail.fieldName
+        // A stored answer is shown again when the form is reopened.
+        binding?.checkBox?.isChecked = fieldData.taskDetail.fieldValue == "true"
         registerListeners()
         // The focus marker flags mandatory fields. Validate shows it again if the box is left
         // unchecked.
@@ -90,6 +93,8 @@ class CheckBoxField(
         fieldData.stateData.ID = fieldData.taskDetail.ID.toString()
         // Stored as the text "true" or "false".
         fieldData.stateData.Value = binding?.checkBox?.isChecked.toString()
+        // Copied back so that a rebuilt field shows the last answer.
+        fieldData.taskDetail.fieldValue = fieldData.stateData.Value
         return fieldData.stateData
     }
     override fun updateStatus(newStatus: ActionType) {

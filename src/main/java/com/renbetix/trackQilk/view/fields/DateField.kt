@@ -33,15 +33,17 @@ class DateField(
     override fun enableFieldBaseOnStatus() {
         super.enableFieldBaseOnStatus()
         // With edit-before-start set, the field is editable only before the task starts;
-        // otherwise, only after. The text box is toggled only in the second case.
+        // otherwise, only after. The text box is toggled with the calendar.
         if (fieldData.taskDetail.agentCan == AccessPermission.FIELD_WRITE.value) {
             if (fieldData.taskDetail.isFieldEditBeforeStart == true) {
                 if (isStateBeforeStart()) {
                     binding?.calendar?.isEnabled = true
                     binding!!.editDate.setImageResource(R.drawable.editpen)
+                    binding?.editFieldDate?.isEnabled = true
                 } else {
                     binding?.calendar?.isEnabled = false
                     binding!!.editDate.setImageResource(R.drawable.ic_lock_black_24dp)
+                    binding?.editFieldDate?.isEnabled = false
                 }
             } else {
                 if (isStateBeforeStart()) {

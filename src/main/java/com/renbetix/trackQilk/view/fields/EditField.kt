@@ -101,7 +101,7 @@ class EditField(
                 binding!!.editFieldText.inputType = InputType.TYPE_CLASS_NUMBER
             }
             "Email" -> {
-                binding!!.editFieldText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                binding!!.editFieldText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
             "Telephone" -> {
                 binding!!.editFieldText.inputType = InputType.TYPE_CLASS_PHONE
@@ -175,7 +175,7 @@ class EditField(
                     }
                 }
                 "Email" -> {
-                    binding!!.editFieldText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    binding!!.editFieldText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     if (fieldData.taskDetail.isFieldMandatory==true) {
                         if (!isEmailValid(binding!!.editFieldText.text.toString())) {
                             errorMsg = "Please enter ${fieldData.taskDetail.fieldName}"

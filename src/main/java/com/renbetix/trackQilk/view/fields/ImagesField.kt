@@ -74,7 +74,7 @@ class ImagesField(context: Context, interactionListener: FieldInteractionListene
                     addImage.isEnabled=true
                     addImage.setImageResource(R.drawable.ic_add_black_24dp)
                 }else{
-                    addImage.isEnabled=true
+                    addImage.isEnabled=false
                     addImage.setImageResource(R.drawable.ic_lock_black_24dp)
                 }
             }else{

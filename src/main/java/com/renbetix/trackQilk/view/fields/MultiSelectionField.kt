@@ -55,9 +55,10 @@ class MultiSelectionField(
             else binding?.requiredTv?.visibility = View.GONE
 
         if (fieldData.taskDetail.fieldValue!= null) {
-            // Pieces are not trimmed. addChip drops empty pieces such as the middle of "a,,b".
+            // Pieces are trimmed, since the value is saved as "a, b". addChip drops empty pieces
+            // such as the middle of "a,,b".
             for (s in fieldData.taskDetail.fieldValue!!.split(",")) {
-                addChip(s)
+                addChip(s.trim())
             }
         }
         registerListeners()

@@ -54,9 +54,9 @@ class ProductField(context: Context, interactionListener: FieldInteractionListen
     private fun addChipToGroup(txt: String) {
         if (txt.isNotEmpty()) {
             // A stored value is split on commas. Empty pieces are dropped by addChip, so "a,,b"
-            // gives two chips. Surrounding spaces stay in the chip text.
+            // gives two chips. Surrounding spaces, as after the ", " it is saved with, are trimmed.
             txt.split(",").forEach { chip ->
-                addChip(chip)
+                addChip(chip.trim())
             }
         }
     }

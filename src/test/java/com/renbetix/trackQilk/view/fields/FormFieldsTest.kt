@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.SystemClock
+import android.text.InputType
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -225,6 +226,25 @@ class FormFieldsTest {
             "Multiple Selection Dropdown", "Date", "URL", "QR Code", "Barcode", "Face Authentication", "Document", "Image", "signature")
             .forEach { assertTrue(it, field(it).validate().isNotEmpty()) }
         assertEquals("", field("Document", DynamicForm(fileData = mutableListOf(FileData("http://127.0.0.1/receipt.txt")))).validate())
+    }
+
+    @Test
+    fun aFieldBuiltForAStartedTaskShowsItsSavedAnswerAndItsLock() {
+        val activity = Robolectric.buildActivity(FormActivity::class.java).setup().get()
+        val factory = DynamicFieldFactory(activity, form(activity))
+        fun field(type: String, value: String? = null, access: String = "W", beforeStart: Boolean = false) =
+            factory.getField(FieldData(LstTaskTemplateDetail().apply {
+                fieldType = type; fieldName = type; fieldValue = value; agentCan = access; isFieldEditBeforeStart = beforeStart; ID = 1
+            }, DynamicForm()), "Started")
+        assertTrue((field("Checkbox", "true") as CheckBoxField).binding!!.checkBox.isChecked)
+        for (type in listOf("Multiple Selection Dropdown", "Product"))
+            assertEquals(type, listOf("A", "B"), field(type, "A, B").view.findViewById<ViewGroup>(R.id.chipGroup2).children.map { (it as TextView).text.toString() }.toList())
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+            (field("Email") as EditField).binding!!.editFieldText.inputType)
+
+        assertFalse((field("Checkbox", access = "R") as CheckBoxField).binding!!.checkBox.isEnabled)
+        assertFalse((field("Image", beforeStart = true) as ImagesField).binding!!.addImage.isEnabled)
+        assertFalse((field("Date", beforeStart = true) as DateField).binding!!.editFieldDate.isEnabled)
     }
 
     @Test

@@ -101,7 +101,7 @@ class DropDownTableField(
         var isValid = ""
         if (item.isMandatory==true) {
             binding.dropdownCodeFocus.visibility = View.VISIBLE
-            isValid = "Please Select ${item.tableFieldName}"
+            if (binding.etDropdown.text.toString().isEmpty()) isValid = "Please Select ${item.tableFieldName}"
         }
         return isValid
     }

@@ -57,6 +57,8 @@ class ProductPriceTableField (
         productList.addAll(Singleton.getTemplateProductList())
         binding.labelEditText.text = item.tableFieldName
         binding.editFieldText.setText(item.tableFieldValue ?: "")
+        // Disabled in a form that is not editable, so a tap cannot open the chooser.
+        binding.editFieldText.isEnabled = fieldEditable
         // The tag holds the product id, which getFieldData reads back as productID.
         binding.editFieldText.tag=item.productID
         registerListeners()

@@ -75,7 +75,7 @@ class TableEditField(context: Context, val item: TaskDetailModelResponse.LstTask
         if ("Telephone" == item.tableFieldType)
             binding.editFieldText.inputType = InputType.TYPE_CLASS_PHONE
         else if ("Email" == item.tableFieldType)
-            binding.editFieldText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.editFieldText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         else if ("Number" == item.tableFieldType)
             binding.editFieldText.inputType = InputType.TYPE_CLASS_NUMBER
         else if ("Text" == item.tableFieldType)
