@@ -32,16 +32,6 @@ class ManagePermissions(val activity: Activity, val list: List<String>, val code
         return counter
     }
 
-    // Find the first denied permission
-    private fun deniedPermission(): String {
-        for (permission in list) {
-            if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED)
-                return permission
-        }
-        // An empty string means no permission is denied.
-        return ""
-    }
-
     // Show alert dialog to request denied permission
     private fun showAlert() {
         val builder = AlertDialog.Builder(activity)
@@ -57,7 +47,7 @@ class ManagePermissions(val activity: Activity, val list: List<String>, val code
 
     private fun requestPermissions() {
         // The alert that led here is the rationale, so OK requests the whole list whether or not
-        // one is due for the first denied permission.
+        // one is due.
         ActivityCompat.requestPermissions(activity, list.toTypedArray(), code)
     }
 

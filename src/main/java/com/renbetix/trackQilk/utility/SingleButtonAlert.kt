@@ -12,10 +12,6 @@ import com.renbetix.trackQilk.R
 
 class SingleButtonAlert : DialogFragment() {
 
-    /**
-     * -1 means no id was passed in the arguments.
-     */
-    private var alertId: Int = -1
     var alertActionListener: AlertActionListener? = null
 
     companion object {
@@ -53,10 +49,6 @@ class SingleButtonAlert : DialogFragment() {
             if (arguments?.containsKey(BundleConstants.ALERT_BTN_TEXT) == true) {
                 val btnText = arguments?.getString(BundleConstants.ALERT_BTN_TEXT)
                 requireView().findViewById<AppCompatButton>(R.id.btnAlert).text = btnText
-            }
-
-            if (arguments?.containsKey("id") == true) {
-                alertId = arguments?.getInt("id") ?: 0
             }
         }
 
