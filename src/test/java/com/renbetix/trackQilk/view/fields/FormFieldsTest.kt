@@ -215,13 +215,18 @@ class FormFieldsTest {
         assertEquals("112.0", field<GrandTotalField>(activity, "Grand total").binding!!.editFieldText.text.toString())
     }
 
+    /** The form's own field factory, on a form screen with no task. */
+    private val factory by lazy { Robolectric.buildActivity(FormActivity::class.java).setup().get().let { DynamicFieldFactory(it, form(it)) } }
+
+    /** A writable field of the given type, built as the form builds it for a started task. */
+    private fun startedField(type: String, state: DynamicForm = DynamicForm(), detail: LstTaskTemplateDetail.() -> Unit = {}) =
+        factory.getField(FieldData(LstTaskTemplateDetail().apply {
+            fieldType = type; fieldName = type; agentCan = "W"; ID = 1; detail()
+        }, state), "Started")
+
     @Test
     fun mandatoryRulesRejectAnEmptyFieldOfEachKind() {
-        val activity = Robolectric.buildActivity(FormActivity::class.java).setup().get()
-        val factory = DynamicFieldFactory(activity, form(activity))
-        fun field(type: String, state: DynamicForm = DynamicForm()) = factory.getField(FieldData(LstTaskTemplateDetail().apply {
-            fieldType = type; fieldName = type; fieldTypeValue = "A,B"; isFieldMandatory = true; agentCan = "W"; ID = 1
-        }, state), "Started")
+        fun field(type: String, state: DynamicForm = DynamicForm()) = startedField(type, state) { fieldTypeValue = "A,B"; isFieldMandatory = true }
         listOf("Text", "Email", "Telephone", "Number", "notes", "Dropdown", "Radio Button", "Checkbox",
             "Multiple Selection Dropdown", "Date", "URL", "QR Code", "Barcode", "Face Authentication", "Document", "Image", "signature")
             .forEach { assertTrue(it, field(it).validate().isNotEmpty()) }
@@ -230,21 +235,16 @@ class FormFieldsTest {
 
     @Test
     fun aFieldBuiltForAStartedTaskShowsItsSavedAnswerAndItsLock() {
-        val activity = Robolectric.buildActivity(FormActivity::class.java).setup().get()
-        val factory = DynamicFieldFactory(activity, form(activity))
-        fun field(type: String, value: String? = null, access: String = "W", beforeStart: Boolean = false) =
-            factory.getField(FieldData(LstTaskTemplateDetail().apply {
-                fieldType = type; fieldName = type; fieldValue = value; agentCan = access; isFieldEditBeforeStart = beforeStart; ID = 1
-            }, DynamicForm()), "Started")
-        assertTrue((field("Checkbox", "true") as CheckBoxField).binding!!.checkBox.isChecked)
+        assertTrue((startedField("Checkbox") { fieldValue = "true" } as CheckBoxField).binding!!.checkBox.isChecked)
         for (type in listOf("Multiple Selection Dropdown", "Product"))
-            assertEquals(type, listOf("A", "B"), field(type, "A, B").view.findViewById<ViewGroup>(R.id.chipGroup2).children.map { (it as TextView).text.toString() }.toList())
+            assertEquals(type, listOf("A", "B"), startedField(type) { fieldValue = "A, B" }.view.findViewById<ViewGroup>(R.id.chipGroup2)
+                .children.map { (it as TextView).text.toString() }.toList())
         assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
-            (field("Email") as EditField).binding!!.editFieldText.inputType)
+            (startedField("Email") as EditField).binding!!.editFieldText.inputType)
 
-        assertFalse((field("Checkbox", access = "R") as CheckBoxField).binding!!.checkBox.isEnabled)
-        assertFalse((field("Image", beforeStart = true) as ImagesField).binding!!.addImage.isEnabled)
-        assertFalse((field("Date", beforeStart = true) as DateField).binding!!.editFieldDate.isEnabled)
+        assertFalse((startedField("Checkbox") { agentCan = "R" } as CheckBoxField).binding!!.checkBox.isEnabled)
+        assertFalse((startedField("Image") { isFieldEditBeforeStart = true } as ImagesField).binding!!.addImage.isEnabled)
+        assertFalse((startedField("Date") { isFieldEditBeforeStart = true } as DateField).binding!!.editFieldDate.isEnabled)
     }
 
     @Test
