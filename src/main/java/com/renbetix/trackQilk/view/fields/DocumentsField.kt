@@ -167,9 +167,8 @@ class DocumentsField(
     }
 
     override fun getFilledData(): DynamicForm {
-        // The id goes through Int before being stored as text; a null id leaves stateData.id
-        // unchanged.
-        fieldData.taskDetail.ID?.toInt()?.let {
+        // A null id leaves stateData.id unchanged.
+        fieldData.taskDetail.ID?.let {
             fieldData.stateData.ID = it.toString()
         }
         return fieldData.stateData
