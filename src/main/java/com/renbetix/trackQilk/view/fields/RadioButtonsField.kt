@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
-import android.widget.TextView
 
 import androidx.databinding.DataBindingUtil
 
@@ -50,11 +49,10 @@ class RadioButtonsField(
     override fun setUI() {
         binding?.labelEditText?.text = fieldData.taskDetail.fieldName
 
-        val view: TextView? = binding?.noteCodeFocus
         if (fieldData.taskDetail.isFieldMandatory == true) {
-            view?.visibility = View.VISIBLE
+            binding?.noteCodeFocus?.visibility = View.VISIBLE
         } else {
-            view?.visibility = View.GONE
+            binding?.noteCodeFocus?.visibility = View.GONE
         }
         registerListeners()
         fieldData.taskDetail.fieldTypeValue?.let {

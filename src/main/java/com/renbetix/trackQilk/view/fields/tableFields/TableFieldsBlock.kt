@@ -86,8 +86,7 @@ class TableFieldsBlock(private val context: Context,
     }
 
     fun validate(): String {
-        var errors = ""
-        return errors
+        return ""
     }
 
     fun getBlockFieldsData(): List<TaskDetailModelResponse.LstTaskTemplateTableValue> {
