@@ -93,10 +93,10 @@ class NotesField(
 
     private fun addNote(value: String) {
 
-        val model = NoteEditField(context, interactionListener, fieldData, value)
+        val noteField = NoteEditField(context, interactionListener, fieldData, value)
         // noteList and container keep the same order, and notes are never removed.
-        noteList.add(model)
-        binding?.container?.addView(model.view)
+        noteList.add(noteField)
+        binding?.container?.addView(noteField.view)
     }
 
     override fun validate(): String {

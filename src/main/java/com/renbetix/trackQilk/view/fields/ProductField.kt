@@ -110,8 +110,8 @@ class ProductField(context: Context, interactionListener: FieldInteractionListen
     override fun getFilledData(): DynamicForm {
         fieldData.stateData.ID = fieldData.taskDetail.ID.toString()
         // If there is no binding, the state keeps whatever value it already had.
-        binding?.chipGroup2?.let { value ->
-            val data = value.children.map {
+        binding?.chipGroup2?.let { chipGroup ->
+            val data = chipGroup.children.map {
                     chip -> (chip as Chip).text.toString()
             }.joinToString {it}
             fieldData.stateData.Value = data

@@ -98,12 +98,12 @@ class DropDownTableField(
      * An empty string means valid; any other string is the message to show.
      */
     override fun validate(): String {
-        var isValid = ""
+        var message = ""
         if (item.isMandatory==true) {
             binding.dropdownCodeFocus.visibility = View.VISIBLE
-            if (binding.etDropdown.text.toString().isEmpty()) isValid = "Please Select ${item.tableFieldName}"
+            if (binding.etDropdown.text.toString().isEmpty()) message = "Please Select ${item.tableFieldName}"
         }
-        return isValid
+        return message
     }
 
     override fun getFilledData(): DynamicForm {
