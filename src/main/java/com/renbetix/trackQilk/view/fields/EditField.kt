@@ -143,16 +143,16 @@ class EditField(
         binding?.editFieldText?.setText(stringValue)
     }
 
-    fun addEditText(string: String) {
-        binding!!.editFieldText.setText(string)
+    fun addEditText(text: String) {
+        binding!!.editFieldText.setText(text)
     }
 
     override fun validate(): String {
-        val str=binding?.editFieldText?.text.toString()
+        val enteredText=binding?.editFieldText?.text.toString()
         var errorMsg = ""
         // An optional field left empty skips every check and returns "". An optional field with
         // text is still checked for its type.
-        if ((fieldData.taskDetail.isFieldMandatory==true) || (str.isNotEmpty())){
+        if ((fieldData.taskDetail.isFieldMandatory==true) || (enteredText.isNotEmpty())){
             when (fieldData.taskDetail.fieldType) {
                 "Telephone" -> {
                     binding!!.editFieldText.inputType = InputType.TYPE_CLASS_PHONE
