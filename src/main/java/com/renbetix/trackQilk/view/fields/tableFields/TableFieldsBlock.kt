@@ -21,7 +21,7 @@ import com.renbetix.trackQilk.model.TaskDetailModelResponse
 class TableFieldsBlock(private val context: Context,
                        private val tableFields: List<TaskDetailModelResponse.LstTaskTemplateTableValue>,
                        private val isPriceTable: Boolean = false,
-                       val agentCan: String = "W") {
+                       val agentCan: String = AccessPermission.FIELD_WRITE.value) {
 
     lateinit var view: View
     private lateinit var binding: ViewTableFieldsBlockBinding
