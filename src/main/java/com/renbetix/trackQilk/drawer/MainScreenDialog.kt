@@ -186,8 +186,8 @@ class MainScreenDialog : MvvmBaseActivity<LoginViewModel>(), View.OnClickListene
      * Only an on-duty request tries for a fresh last-known location, and only when fine location
      * permission is granted. Every path ends in callOnDuty.
      */
-    fun requestOnDutyUpdate(st: Boolean, isFaceAuthenticated: Boolean = false, outputFile: File? = null) {
-        if (st) {
+    fun requestOnDutyUpdate(isDuty: Boolean, isFaceAuthenticated: Boolean = false, outputFile: File? = null) {
+        if (isDuty) {
             if (PermissionUtils.isPermissionGranted(this,
                     Manifest.permission.ACCESS_FINE_LOCATION)
             ) {
@@ -205,24 +205,24 @@ class MainScreenDialog : MvvmBaseActivity<LoginViewModel>(), View.OnClickListene
                         if (location != null) {
                             latitude = location.latitude
                             longitude = location.longitude
-                            callOnDuty(st, isFaceAuthenticated, outputFile)
+                            callOnDuty(isDuty, isFaceAuthenticated, outputFile)
                         }
                         else{
 
-                            callOnDuty(st, isFaceAuthenticated, outputFile)
+                            callOnDuty(isDuty, isFaceAuthenticated, outputFile)
                         }
                     }
                     .addOnFailureListener { e ->
 
-                        callOnDuty(st, isFaceAuthenticated, outputFile)
+                        callOnDuty(isDuty, isFaceAuthenticated, outputFile)
 
                     }
 
             } else {
-                callOnDuty(st, isFaceAuthenticated, outputFile)
+                callOnDuty(isDuty, isFaceAuthenticated, outputFile)
             }
         } else {
-            callOnDuty(st, isFaceAuthenticated, outputFile)
+            callOnDuty(isDuty, isFaceAuthenticated, outputFile)
         }
     }
 

@@ -220,13 +220,13 @@ class MenuScreenDialog : MvvmBaseActivity<LoginViewModel?>(),
         requestOnDutyUpdate(true)
     }
 
-    private fun requestOnDutyUpdate(st: Boolean) {
+    private fun requestOnDutyUpdate(isDuty: Boolean) {
         val dutyModel = DutyRequestModel()
         val gcd = Geocoder(this, Locale.getDefault())
         // At most one result is requested. The first address line becomes the location, or an
         // empty string when nothing is found or the lookup fails.
         val addresses = try { gcd.getFromLocation(latitude, longitude, 1) } catch (e: IOException) { null }
-        dutyModel.isduty = st
+        dutyModel.isduty = isDuty
         // This throws if the session has no user data or resultSet.
         dutyModel.agentID = AppSession.geSessionInstance().userData!!.resultSet!!.loginID
         dutyModel.latitude = latitude
@@ -245,7 +245,7 @@ class MenuScreenDialog : MvvmBaseActivity<LoginViewModel?>(),
                 progressBar.dialog.dismiss()
                 Toast.makeText(applicationContext, "Try Again", Toast.LENGTH_LONG).show()
                 // On failure the switch is put back to the state it had before this request.
-                switchButton!!.isChecked = !st
+                switchButton!!.isChecked = !isDuty
             }
         }
     }
