@@ -37,15 +37,15 @@ class SplashActivity : SplashBase() {
      * without one the user is sent to login.
      */
     override fun onDelayComplete() {
-        val SecurityHeader = SharedPreferencesHelper.getInstance().securityHeader
-        if (SecurityHeader != null) {
+        val securityHeader = SharedPreferencesHelper.getInstance().securityHeader
+        if (securityHeader != null) {
             val userData = SharedPreferencesHelper.getInstance().userData
             // userData is stored as JSON text; if it is null, Gson yields null and the session has
             // no user data.
             AppSession.geSessionInstance().userData = Gson().fromJson(
                 userData, LoginResult::class.java
             )
-            AppSession.geSessionInstance().authToken = SecurityHeader
+            AppSession.geSessionInstance().authToken = securityHeader
             AppSession.geSessionInstance().userId = AppSession
                 .geSessionInstance().userId
             Singleton.isUserLoggedOut = false

@@ -177,12 +177,12 @@ class TaskHistoryActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateList
         dateSelectionArray!!.clear()
         dateFormatnArray!!.clear()
         Stream.of(calendar).forEach { day: Calendar ->
-            val sdf = SimpleDateFormat("MMM-dd", Locale.US)
+            val labelFormat = SimpleDateFormat("MMM-dd", Locale.US)
             datePicker.setEnabled(false)
-            val sdf1 = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-            Log.d("Response", "" + sdf1.format(day.time))
-            dateSelectionArray!!.add(sdf1.format(day.time))
-            dateFormatnArray!!.add(sdf.format(day.time))
+            val requestFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+            Log.d("Response", "" + requestFormat.format(day.time))
+            dateSelectionArray!!.add(requestFormat.format(day.time))
+            dateFormatnArray!!.add(labelFormat.format(day.time))
         }
         datePicker.setText(dateFormatnArray!![0])
         requestTaskList(dateSelectionArray!![0], dateSelectionArray!![0])
@@ -329,7 +329,7 @@ class TaskHistoryActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateList
                                                 i
                                             )?.pickupAndDeliveries?.size ?: 0) > 0
                                         ) {
-                                            for (pickupAndDeliveries in result.resultSet?.tasks?.get(
+                                            for (pickupAndDelivery in result.resultSet?.tasks?.get(
                                                 i
                                             )?.pickupAndDeliveries!!) {
                                                 taskListModel.add(
@@ -338,18 +338,18 @@ class TaskHistoryActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateList
                                                         result.resultSet!!.tasks!![i].taskStatus!!,
                                                         result.resultSet!!.tasks!![i].status!!,
                                                         result.resultSet!!.tasks!![i].pickUpPoint!!,
-                                                        pickupAndDeliveries?.orderID ?: "",
-                                                        pickupAndDeliveries?.customerName?: result.resultSet!!.tasks!![i].customerName!!,
+                                                        pickupAndDelivery?.orderID ?: "",
+                                                        pickupAndDelivery?.customerName?: result.resultSet!!.tasks!![i].customerName!!,
                                                         result.resultSet!!.tasks!![i].taskType!!,
-                                                        pickupAndDeliveries?.address?: result.resultSet!!.tasks!![i].address!!,
+                                                        pickupAndDelivery?.address?: result.resultSet!!.tasks!![i].address!!,
                                                         result.resultSet!!.tasks!![i].startDateTime!!,
                                                         result.resultSet!!.tasks!![i].startDateTimeStamp!!,
                                                         result.resultSet!!.tasks!![i].endDateTime!!,
                                                         result.resultSet!!.tasks!![i].endDateTimeStamp!!,
                                                         result.resultSet!!.tasks!![i].GPSCoordinate!!,
                                                         result.resultSet!!.tasks!![i].pickupdeliveryCompletedTasks!!,
-                                                        pickupAndDeliveries.pickupDeliveryID,
-                                                        pickupAndDeliveries.pickupDeliveryTime,
+                                                        pickupAndDelivery.pickupDeliveryID,
+                                                        pickupAndDelivery.pickupDeliveryTime,
                                                         result.resultSet!!.tasks!![i].isShowProductTableOnMainTask,
                                                         result.resultSet!!.tasks!![i].productTableHeader,
                                                         result.resultSet!!.tasks!![i].productTable,

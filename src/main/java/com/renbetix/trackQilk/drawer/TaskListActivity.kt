@@ -139,9 +139,9 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
         // strings.
         findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.setOnRefreshListener {
             val dateString = DateUtils.millisToDate(startDate).formatDate("yyyy-MM-dd")
-            val edinmillistring =  DateUtils.millisToDate(endDate).formatDate("yyyy-MM-dd")
+            val endDateString =  DateUtils.millisToDate(endDate).formatDate("yyyy-MM-dd")
 
-            requestTaskList(dateString,edinmillistring)
+            requestTaskList(dateString,endDateString)
         }
 
         findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.setColorSchemeResources(
@@ -762,12 +762,12 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
         dateFormatnArray.clear()
         Stream.of(calendars)
             .forEach { calendar ->
-                val sdfone = SimpleDateFormat("MMM-dd", Locale.US)
+                val labelFormat = SimpleDateFormat("MMM-dd", Locale.US)
                 findViewById<TextView>(R.id.datePicker).setEnabled(false)
-                val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-                Log.d("Response", "${sdf.format(calendar.time)}")
-                dateSelectionArray.add(sdf.format(calendar.time))
-                dateFormatnArray.add(sdfone.format(calendar.time))
+                val requestFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+                Log.d("Response", "${requestFormat.format(calendar.time)}")
+                dateSelectionArray.add(requestFormat.format(calendar.time))
+                dateFormatnArray.add(labelFormat.format(calendar.time))
             }
         findViewById<TextView>(R.id.datePicker).setText(dateFormatnArray.get(0))
         val selectedDate = dateSelectionArray[0]

@@ -54,11 +54,11 @@ class TaskTableDetail : MvvmBaseActivity<LoginViewModel>() {
                         linearLayoutTables.weightSum = 3.0f
                         // This throws if a Table entry has no lstTaskTemplateTable. An empty list
                         // gives -1 here, which the check below skips.
-                        var tableCount_ = allViewInstance.resultSet!!.taskDetail!!.lstTaskTemplateDetail!!.get(
+                        var lastTableIndex = allViewInstance.resultSet!!.taskDetail!!.lstTaskTemplateDetail!!.get(
                             i
                         ).lstTaskTemplateTable!!.size-1
-                        if (tableCount_ >= 0) {
-                            for (j in 0..tableCount_) {
+                        if (lastTableIndex >= 0) {
+                            for (j in 0..lastTableIndex) {
                                 var tableTD =
                                     allViewInstance.resultSet!!.taskDetail!!.lstTaskTemplateDetail!!.get(i)
                                         .lstTaskTemplateTable!![j].lstTaskTemplateTableValues!!
