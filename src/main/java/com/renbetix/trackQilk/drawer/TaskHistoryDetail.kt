@@ -117,32 +117,32 @@ class TaskHistoryDetail : MvvmBaseActivity<LoginViewModel>() {
         }
     }
 
-    fun publishData(it : TaskDetailModelResponse){
-        val customerNameText = it.resultSet!!.taskDetail!!.customerName
+    fun publishData(response : TaskDetailModelResponse){
+        val customerNameText = response.resultSet!!.taskDetail!!.customerName
 
 
-        findViewById<TextView>(R.id.customerName).setText(it.resultSet!!.taskDetail!!.customerName)
-        findViewById<TextView>(R.id.customerAddress).setText(it.resultSet!!.taskDetail!!.customerAddress)
+        findViewById<TextView>(R.id.customerName).setText(response.resultSet!!.taskDetail!!.customerName)
+        findViewById<TextView>(R.id.customerAddress).setText(response.resultSet!!.taskDetail!!.customerAddress)
         // Missing dates show as an empty string rather than "null".
-        findViewById<TextView>(R.id.tvCreatedDate).setText(it.resultSet?.taskDetail?.createdDateTime?:"")
-        findViewById<TextView>(R.id.tvAssignedDate).setText(it.resultSet?.taskDetail?.assignedDateTime?:"")
+        findViewById<TextView>(R.id.tvCreatedDate).setText(response.resultSet?.taskDetail?.createdDateTime?:"")
+        findViewById<TextView>(R.id.tvAssignedDate).setText(response.resultSet?.taskDetail?.assignedDateTime?:"")
           // Pickup tasks show the delivery time, or "-" when it is absent. Other tasks show the
           // start-before to complete-before window.
           if (pickUpPoint == true){
-              findViewById<TextView>(R.id.dateTime).setText("${it.resultSet!!.taskDetail!!.deliveryDateTime ?: "-"}")
+              findViewById<TextView>(R.id.dateTime).setText("${response.resultSet!!.taskDetail!!.deliveryDateTime ?: "-"}")
           }else
-        findViewById<TextView>(R.id.dateTime).setText("${it.resultSet!!.taskDetail!!.startBefore} - ${it.resultSet!!.taskDetail!!.completeBefore}")
+        findViewById<TextView>(R.id.dateTime).setText("${response.resultSet!!.taskDetail!!.startBefore} - ${response.resultSet!!.taskDetail!!.completeBefore}")
 
         // A null order id leaves only the "Order ID# " prefix.
-        if (it.resultSet!!.taskDetail!!.orderID  == null){
+        if (response.resultSet!!.taskDetail!!.orderID  == null){
             findViewById<TextView>(R.id.orderIdTv).setText("Order ID# ")
         }else{
-            findViewById<TextView>(R.id.orderIdTv).setText("Order ID# ${it.resultSet!!.taskDetail!!.orderID}")
+            findViewById<TextView>(R.id.orderIdTv).setText("Order ID# ${response.resultSet!!.taskDetail!!.orderID}")
         }
 
-        findViewById<TextView>(R.id.taskIdTitle).setText("Task ID# ${it.resultSet!!.taskDetail!!.taskID}")
+        findViewById<TextView>(R.id.taskIdTitle).setText("Task ID# ${response.resultSet!!.taskDetail!!.taskID}")
 
-        val htmlString: String? =  it.resultSet!!.taskDetail!!.description
+        val htmlString: String? =  response.resultSet!!.taskDetail!!.description
 
         if (htmlString != null) {
             // FROM_HTML_MODE_COMPACT needs API 24. Older devices use the single-argument form.
@@ -156,7 +156,7 @@ class TaskHistoryDetail : MvvmBaseActivity<LoginViewModel>() {
 
         // A string without a comma, or a lone ",", keeps the fallback destination. For example,
         // "31.5,74.3" gives lat "31.5" and lng "74.3".
-        it.resultSet?.taskDetail?.gPSCoordinate?.takeIf {
+        response.resultSet?.taskDetail?.gPSCoordinate?.takeIf {
             it.contains(",") && it !=","
         }?.let { coordinate ->
             val elements = coordinate.split(",")
@@ -167,11 +167,11 @@ class TaskHistoryDetail : MvvmBaseActivity<LoginViewModel>() {
 
 
 
-        findViewById<TextView>(R.id.status).setText(it.resultSet!!.taskDetail!!.status)
-        AppSession.geSessionInstance().taskPdid = it.resultSet!!.taskDetail!!.taskPdID
+        findViewById<TextView>(R.id.status).setText(response.resultSet!!.taskDetail!!.status)
+        AppSession.geSessionInstance().taskPdid = response.resultSet!!.taskDetail!!.taskPdID
 
 
-        val customerContact = it.resultSet!!.taskDetail!!.customerContact
+        val customerContact = response.resultSet!!.taskDetail!!.customerContact
 
         findViewById<ImageView>(R.id.phoneDailer).setOnClickListener {
 
@@ -251,11 +251,11 @@ class TaskHistoryDetail : MvvmBaseActivity<LoginViewModel>() {
         // The agent row appears only when the "ShowActions" extra is true.
         if(isManager){
             findViewById<LinearLayout>(R.id.agentView).setVisibility(View.VISIBLE)
-            findViewById<AppCompatTextView>(R.id.tvAgentName).setText(it.resultSet?.taskDetail?.agent?:"")
+            findViewById<AppCompatTextView>(R.id.tvAgentName).setText(response.resultSet?.taskDetail?.agent?:"")
         }
 
         findViewById<LinearLayout>(R.id.viewPagerContainer).setVisibility(View.VISIBLE)
-        setViewPagerAdapter(it)
+        setViewPagerAdapter(response)
 
 
     }

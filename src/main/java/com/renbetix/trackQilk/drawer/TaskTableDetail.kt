@@ -21,7 +21,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 class TaskTableDetail : MvvmBaseActivity<LoginViewModel>() {
-    lateinit var allViewInstance : TaskDetailModelResponse
+    lateinit var taskDetailResponse : TaskDetailModelResponse
     var viewProductLayout: LinearLayout? = null
     var tableCount: String?= null
 
@@ -32,18 +32,18 @@ class TaskTableDetail : MvvmBaseActivity<LoginViewModel>() {
         viewProductLayout = findViewById<View>(R.id.customOptionLL) as LinearLayout
         // If the "tableHeader" extra is missing, the cast of null to a non-null type throws before
         // anything is drawn.
-        allViewInstance = intent.getSerializableExtra("tableHeader").let { it as TaskDetailModelResponse }
+        taskDetailResponse = intent.getSerializableExtra("tableHeader").let { it as TaskDetailModelResponse }
 
-        var companyUID = allViewInstance.resultSet!!.taskDetail!!.companyID
+        var companyUID = taskDetailResponse.resultSet!!.taskDetail!!.companyID
         // A null template list leaves the form empty. Null resultSet or taskDetail throw on the
         // chained !! calls.
-        if (allViewInstance.resultSet!!.taskDetail!!.lstTaskTemplateDetail != null) {
-            var countTable = allViewInstance.resultSet!!.taskDetail!!.lstTaskTemplateDetail!!.size
+        if (taskDetailResponse.resultSet!!.taskDetail!!.lstTaskTemplateDetail != null) {
+            var countTable = taskDetailResponse.resultSet!!.taskDetail!!.lstTaskTemplateDetail!!.size
             if (countTable > 0) {
                 for (i in 0..countTable - 1) {
                     // Only entries whose fieldType is exactly "Table" produce fields, and the
                     // match is case-sensitive. Other entries are skipped.
-                    if (allViewInstance.resultSet!!.taskDetail!!.lstTaskTemplateDetail!!.get(i).fieldType == "Table"
+                    if (taskDetailResponse.resultSet!!.taskDetail!!.lstTaskTemplateDetail!!.get(i).fieldType == "Table"
                     ) {
                         val linearLayoutTables = LinearLayout(this)
                         linearLayoutTables.layoutParams = LinearLayout.LayoutParams(
@@ -54,13 +54,13 @@ class TaskTableDetail : MvvmBaseActivity<LoginViewModel>() {
                         linearLayoutTables.weightSum = 3.0f
                         // This throws if a Table entry has no lstTaskTemplateTable. An empty list
                         // gives -1 here, which the check below skips.
-                        var lastTableIndex = allViewInstance.resultSet!!.taskDetail!!.lstTaskTemplateDetail!!.get(
+                        var lastTableIndex = taskDetailResponse.resultSet!!.taskDetail!!.lstTaskTemplateDetail!!.get(
                             i
                         ).lstTaskTemplateTable!!.size-1
                         if (lastTableIndex >= 0) {
                             for (j in 0..lastTableIndex) {
                                 var tableTD =
-                                    allViewInstance.resultSet!!.taskDetail!!.lstTaskTemplateDetail!!.get(i)
+                                    taskDetailResponse.resultSet!!.taskDetail!!.lstTaskTemplateDetail!!.get(i)
                                         .lstTaskTemplateTable!![j].lstTaskTemplateTableValues!!
                                 val tableTDCount = tableTD.size
                                 if (tableTDCount > 0) {
@@ -71,7 +71,7 @@ class TaskTableDetail : MvvmBaseActivity<LoginViewModel>() {
                                         // Any agentCan other than "R" or "W", including null,
                                         // falls to the last branch and renders as a disabled
                                         // field.
-                                        if (allViewInstance.resultSet!!.taskDetail!!.lstTaskTemplateDetail!!.get(i).agentCan.equals(
+                                        if (taskDetailResponse.resultSet!!.taskDetail!!.lstTaskTemplateDetail!!.get(i).agentCan.equals(
                                                 "R"
                                             )) {
                                             val textInputLayoutDymanic =
@@ -122,7 +122,7 @@ class TaskTableDetail : MvvmBaseActivity<LoginViewModel>() {
                                                 textInputEditTextSubIssueDyn
                                             )
                                             viewProductLayout!!.addView(textInputLayoutDymanic)
-                                        } else if (allViewInstance.resultSet!!.taskDetail!!.lstTaskTemplateDetail!!.get(i).agentCan.equals("W")){
+                                        } else if (taskDetailResponse.resultSet!!.taskDetail!!.lstTaskTemplateDetail!!.get(i).agentCan.equals("W")){
                                             val textInputLayoutDymanic =
                                                 TextInputLayout(this@TaskTableDetail, null, R.style.Widget_MaterialComponents_TextInputLayout_OutlinedBox);
                                             textInputLayoutDymanic.hint =
@@ -224,11 +224,11 @@ class TaskTableDetail : MvvmBaseActivity<LoginViewModel>() {
      * Treats the given float as dp, scales it by the display density and truncates toward zero.
      * For example, 2.0 at density 3.0 gives 6 px, and 1.5 at density 1.5 gives 2 px.
      */
-    fun getPixelValue(context: Context, dimenId: Float): Int {
+    fun getPixelValue(context: Context, dp: Float): Int {
         val resources: Resources = context.resources
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            dimenId,
+            dp,
             resources.displayMetrics
         ).toInt()
     }
