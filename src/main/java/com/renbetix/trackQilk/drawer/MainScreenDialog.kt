@@ -119,7 +119,7 @@ class MainScreenDialog : MvvmBaseActivity<LoginViewModel>(), View.OnClickListene
 
 
         val ivClose = findViewById<ImageView>(R.id.fullscreen_dialog_exit)
-        switchButton = findViewById<View>(R.id.switch_button_onDuty) as SwitchButton
+        switchButton = findViewById<SwitchButton>(R.id.switch_button_onDuty)
 
 
 

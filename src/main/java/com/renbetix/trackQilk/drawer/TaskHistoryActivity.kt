@@ -274,7 +274,7 @@ class TaskHistoryActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateList
             ).observe(this, object : Observer<TaskHistoryResult?> {
                 override fun onChanged(result: TaskHistoryResult?) {
                     // The swipe spinner is stopped on any result.
-                    val swipeRefreshLayout = findViewById<View>(R.id.swipeContainerHistory) as SwipeRefreshLayout
+                    val swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipeContainerHistory)
                     swipeRefreshLayout.isRefreshing = false
                     if (result!!.isSuccess!!) {
                         AppSession.geSessionInstance()

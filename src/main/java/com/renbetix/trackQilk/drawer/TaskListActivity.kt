@@ -849,7 +849,7 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
 
             viewModel?.updateTaskDetailsStatus(
                 if (bean.pickUpPoint) bean.pickupDeliveryID.toString() else bean.ID.toString(),
-                action.toString()
+                action
             )
 
         } else {
@@ -870,7 +870,7 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
 
                     viewModel?.updateTaskDetailsStatus(
                         if (bean.pickUpPoint) bean.pickupDeliveryID.toString() else bean.ID.toString(),
-                        action.toString()
+                        action
                     )
 
                 } else {

@@ -5,7 +5,6 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.util.Log
 import android.util.TypedValue
-import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
@@ -29,10 +28,10 @@ class TaskTableDetail : MvvmBaseActivity<LoginViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.tabledetaillayout)
-        viewProductLayout = findViewById<View>(R.id.customOptionLL) as LinearLayout
+        viewProductLayout = findViewById<LinearLayout>(R.id.customOptionLL)
         // If the "tableHeader" extra is missing, the cast of null to a non-null type throws before
         // anything is drawn.
-        taskDetailResponse = intent.getSerializableExtra("tableHeader").let { it as TaskDetailModelResponse }
+        taskDetailResponse = intent.getSerializableExtra("tableHeader") as TaskDetailModelResponse
 
         var companyUID = taskDetailResponse.resultSet!!.taskDetail!!.companyID
         // A null template list leaves the form empty. Null resultSet or taskDetail throw on the
