@@ -71,10 +71,9 @@ class MenuScreenDialog : MvvmBaseActivity<LoginViewModel?>(),
         if (userInfo != null) {
             userData = Gson().fromJson(userInfo, LoginResult::class.java)
             faceAuthUserId = userData?.resultSet?.faceID
-            val tempMode = userData?.resultSet?.attendanceMode?.lowercase()
             // Both sides are lowercased, so the match ignores case. A null or unrecognised mode
             // falls back to NONE.
-            attendanceMode = when (tempMode) {
+            attendanceMode = when (userData?.resultSet?.attendanceMode?.lowercase()) {
                 AttendanceModes.FACE.type.lowercase() -> {
                     AttendanceModes.FACE
                 }

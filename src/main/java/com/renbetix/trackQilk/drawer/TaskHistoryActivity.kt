@@ -68,9 +68,7 @@ class TaskHistoryActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateList
         registerObservers()
         recyclerView = this.findViewById(R.id.recycler_view_ongoingTaskHistory)
         recyclerView?.setVisibility(View.VISIBLE)
-        var swipeRefreshLayout: SwipeRefreshLayout? =
-            null
-        swipeRefreshLayout =
+        val swipeRefreshLayout: SwipeRefreshLayout? =
             this.findViewById(R.id.swipeContainerHistory)
         pullToRefresh(swipeRefreshLayout)
         datePicker.setText(getCurrentViewDate())
@@ -379,7 +377,7 @@ class TaskHistoryActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateList
 
                     // The adapter is rebuilt after every response, including failures, so the
                     // screen always shows the current taskListModel.
-                    recyclerViewAdapter = TaskHistoryAdapter(taskListModel, lis@(object :
+                    recyclerViewAdapter = TaskHistoryAdapter(taskListModel, object :
                         TaskHistoryAdapter.OnItemClickListener {
                         override fun onItemClick(
                             id: Int,
@@ -418,7 +416,7 @@ class TaskHistoryActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateList
                             }
 
                         }
-                    }))
+                    })
                     val dividerItemDecoration =
                         DividerItemDecoration(applicationContext, DividerItemDecoration.VERTICAL)
                     recyclerView!!.layoutManager = LinearLayoutManager(this@TaskHistoryActivity)

@@ -366,8 +366,7 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
             viewModel?.let {
                 // With no logged-in session the request is sent with agent id 0.
                 val agentID: Int = AppSession.geSessionInstance().userData?.resultSet?.loginID ?: 0
-                val adapterResponse = it.taskList(agentID, startDate, selectedDate)
-                adapterResponse?.observe(this) { response ->
+                it.taskList(agentID, startDate, selectedDate).observe(this) { response ->
                     findViewById<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing = false
                     if (response.isSuccess!!) {
                         AppSession.geSessionInstance().taskListResult = response
