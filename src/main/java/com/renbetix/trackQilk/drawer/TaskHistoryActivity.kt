@@ -25,7 +25,6 @@ import com.renbetix.trackQilk.ViewModel.LoginViewModel
 import com.renbetix.trackQilk.adapter.TaskHistoryAdapter
 import com.renbetix.trackQilk.adapter.local.AppSession
 import com.renbetix.trackQilk.adapter.local.Singleton
-import com.renbetix.trackQilk.model.LoginRequest
 import com.renbetix.trackQilk.model.TaskHistoryResult
 import com.renbetix.trackQilk.model.TaskListHistoryData
 import com.renbetix.trackQilk.quickhelper.AlertUtils
@@ -264,7 +263,6 @@ class TaskHistoryActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateList
      */
     fun requestTaskList(fromDate: String, toDate: String) {
         if (NetworkConnection.isConnected(this)) {
-            val login_request = LoginRequest()
             taskListModel.clear()
             progressBar.show(this, "Please Wait...")
             viewModel!!.taskHistoryList(

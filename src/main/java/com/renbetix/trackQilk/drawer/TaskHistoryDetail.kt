@@ -22,7 +22,6 @@ import com.renbetix.trackQilk.R
 import com.renbetix.trackQilk.Services.FloatingViewService
 import com.renbetix.trackQilk.ViewModel.LoginViewModel
 import com.renbetix.trackQilk.adapter.local.AppSession
-import com.renbetix.trackQilk.model.LoginRequest
 import com.renbetix.trackQilk.model.TaskDetailModelResponse
 import com.renbetix.trackQilk.quickhelper.AlertUtils
 import com.renbetix.trackQilk.quickhelper.mvvm.MvvmBaseActivity
@@ -96,7 +95,6 @@ class TaskHistoryDetail : MvvmBaseActivity<LoginViewModel>() {
 
     fun requestTaskDetails(){
         if (NetworkConnection.isConnected(applicationContext)) {
-            val request: LoginRequest = LoginRequest()
             progressBar.show(this, "Please Wait...")
             viewModel!!.taskListDetailById(taskID,pickUpPoint!!).observe(this, Observer {
                 if (it.isSuccess!!) {

@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.renbetix.trackQilk.R
 import com.renbetix.trackQilk.ViewModel.LoginViewModel
-import com.renbetix.trackQilk.model.DynamicFormModel
 import com.renbetix.trackQilk.model.TaskDetailModelResponse
 import com.renbetix.trackQilk.quickhelper.mvvm.MvvmBaseActivity
 import com.google.android.material.textfield.TextInputEditText
@@ -33,7 +32,6 @@ class TaskTableDetail : MvvmBaseActivity<LoginViewModel>() {
         // anything is drawn.
         taskDetailResponse = intent.getSerializableExtra("tableHeader") as TaskDetailModelResponse
 
-        var companyUID = taskDetailResponse.resultSet!!.taskDetail!!.companyID
         // A null template list leaves the form empty. Null resultSet or taskDetail throw on the
         // chained !! calls.
         if (taskDetailResponse.resultSet!!.taskDetail!!.lstTaskTemplateDetail != null) {
@@ -238,7 +236,6 @@ class TaskTableDetail : MvvmBaseActivity<LoginViewModel>() {
         // allEds only grows during onCreate, so this count matches the number of fields built
         // there.
         val count = allEds.size
-        val dynamicFormModel = DynamicFormModel()
         val arr = arrayOfNulls<String>(count)
         val array = JsonArray()
         // With no fields, the array stays empty and nothing is logged.
