@@ -40,6 +40,7 @@ import com.renbetix.trackQilk.tracker.PrefrenceUtils
 import com.renbetix.trackQilk.utility.CustomProgressBar
 import com.renbetix.trackQilk.utility.NetworkConnection
 import com.renbetix.trackQilk.utility.PermissionUtils
+import com.renbetix.trackQilk.utility.ViewUtils
 import com.renbetix.trackQilk.view.BarcodeScanningActivity
 import com.renbetix.trackQilk.view.DashboardActivity
 import com.renbetix.trackQilk.view.alerts.AlertHelper
@@ -500,14 +501,14 @@ class MainScreenDialog : MvvmBaseActivity<LoginViewModel>(), View.OnClickListene
     }
 
     private fun startBarCodeScanActivity() {
-        startActivityForResult(Intent(this, BarcodeScanningActivity::class.java), 200)
+        startActivityForResult(Intent(this, BarcodeScanningActivity::class.java), ViewUtils.RQ_BARCODE_ACTIVITY)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 200 is the request code used by startBarCodeScanActivity. A null result returns without
-        // any request or alert.
-        if (requestCode == 200) {
+        // A null result from the scanner started by startBarCodeScanActivity returns without any
+        // request or alert.
+        if (requestCode == ViewUtils.RQ_BARCODE_ACTIVITY) {
             if (data == null) {
                 return
             }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.annimon.stream.Stream
+import com.applandeo.materialcalendarview.CalendarView
 import com.applandeo.materialcalendarview.getDatesRange
 import com.applandeo.materialcalendarview.builders.DatePickerBuilder
 import com.applandeo.materialcalendarview.listeners.OnSelectDateListener
@@ -159,7 +160,7 @@ class TaskHistoryActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateList
         }
     }
     private fun openFilter() {
-        ListingFilterBottomSheet.getNewInstance(2).show(supportFragmentManager, null)
+        ListingFilterBottomSheet.getNewInstance(ListingFilterBottomSheet.FILTER_TYPE_HISTORY_TASK_LIST).show(supportFragmentManager, null)
     }
 
     val dateSelectionArray: ArrayList<String> = ArrayList()
@@ -224,7 +225,7 @@ class TaskHistoryActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateList
         disabledDays.addAll(calendars)
         disabledDays.add(max)
         DatePickerBuilder(this, this)
-            .pickerType(1)
+            .pickerType(CalendarView.ONE_DAY_PICKER)
             .headerColor(R.color.colorPrimaryDark)
             .headerLabelColor(R.color.white)
             .abbreviationsBarColor(R.color.white)

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.annimon.stream.Stream
+import com.applandeo.materialcalendarview.CalendarView
 import com.applandeo.materialcalendarview.builders.DatePickerBuilder
 import com.applandeo.materialcalendarview.listeners.OnSelectDateListener
 import com.renbetix.trackQilk.R
@@ -233,7 +234,7 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
     }
 
     private fun openFilter() {
-        ListingFilterBottomSheet.getNewInstance(0)
+        ListingFilterBottomSheet.getNewInstance(ListingFilterBottomSheet.FILTER_TYPE_TASK_LIST)
             .show(supportFragmentManager,null)
     }
 
@@ -777,7 +778,7 @@ class TaskListActivity : MvvmBaseActivity<FormViewModel>(), OnSelectDateListener
         val builder = DatePickerBuilder(
             this, this
         )
-            .pickerType(1)
+            .pickerType(CalendarView.ONE_DAY_PICKER)
             .headerColor(R.color.colorPrimaryDark)
             .headerLabelColor(R.color.white)
             .abbreviationsBarColor(R.color.white)
