@@ -20,7 +20,4 @@ class DashboardViewModel : BaseViewModel() {
      * Read-only view of the error stream.
      */
     fun getError(): LiveData<String> = error
-
-    val error_2: LiveData<String>
-        get() = error
 }

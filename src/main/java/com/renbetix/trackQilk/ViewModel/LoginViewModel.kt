@@ -16,12 +16,11 @@ import com.renbetix.trackQilk.utility.Utils
 
 class LoginViewModel : BaseViewModel() {
     /**
-     * Repository failures are posted to the shared error LiveData that error_2 exposes.
+     * Repository failures are posted to the shared error LiveData that getError exposes.
      */
     private val repository = LoginRepository(error)
 
-    val error_2: LiveData<String>
-        get() = error
+    fun getError(): LiveData<String> = error
 
     fun validateUserName(userName: String): Boolean = userName.isNotBlank()
 

@@ -69,7 +69,7 @@ class LoginActivity : MvvmBaseLoginActivity<LoginViewModel>(){
     override fun registerObservers() {
         super.registerObservers()
         viewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
-        viewModel?.error_2?.observe(this,
+        viewModel?.getError()?.observe(this,
                 Observer {
                     progressBar.dialog.dismiss()
                     AlertUtils.showToast(TrackQlikApplication.context!!, it)

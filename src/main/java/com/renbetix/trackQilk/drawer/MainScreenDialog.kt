@@ -359,7 +359,7 @@ class MainScreenDialog : MvvmBaseActivity<LoginViewModel>(), View.OnClickListene
 
     override fun registerObservers() {
         viewModel = ViewModelProviders.of(this).get(LoginViewModel::class.java)
-        viewModel!!.error_2.observe(this, Observer<String> {
+        viewModel!!.getError().observe(this, Observer<String> {
 
             try {
                 // Any exception from dismissing the progress dialog is ignored so that the error

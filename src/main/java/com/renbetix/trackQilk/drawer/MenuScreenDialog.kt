@@ -277,7 +277,7 @@ class MenuScreenDialog : MvvmBaseActivity<LoginViewModel?>(),
         viewModel = ViewModelProviders.of(this).get(
             LoginViewModel::class.java
         )
-        viewModel?.error_2?.observe(this) { message ->
+        viewModel?.getError()?.observe(this) { message ->
             progressBar.dialog.dismiss()
             AlertUtils.showToast(TrackQlikApplication.getContext()!!,message)
         }

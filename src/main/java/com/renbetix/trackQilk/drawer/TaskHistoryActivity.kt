@@ -248,7 +248,7 @@ class TaskHistoryActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateList
     override fun registerObservers() {
         super.registerObservers()
         viewModel = ViewModelProviders.of(this).get(LoginViewModel::class.java)
-        viewModel!!.error_2.observe(this, { error ->
+        viewModel!!.getError().observe(this, { error ->
             progressBar.dialog.dismiss()
             findViewById<SwipeRefreshLayout>(R.id.swipeContainerHistory).isRefreshing = false
             AlertUtils.showToast(TrackQlikApplication.getContext()!!,error)

@@ -86,7 +86,7 @@ class TaskHistoryDetail : MvvmBaseActivity<LoginViewModel>() {
         viewModel = ViewModelProviders.of(this).get(LoginViewModel::class.java)
 
         // Any error from the view model closes the progress dialog and shows the error as a toast.
-        viewModel!!.error_2.observe(this,{
+        viewModel!!.getError().observe(this,{
             progressBar.dialog.dismiss()
             AlertUtils.showToast(TrackQlikApplication.context!!,it)
         })

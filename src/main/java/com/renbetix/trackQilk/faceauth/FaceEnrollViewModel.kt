@@ -10,7 +10,7 @@ import com.renbetix.trackQilk.quickhelper.BaseViewModel
 class FaceEnrollViewModel :BaseViewModel(){
     /**
      * The repository writes failures into this view model's shared error LiveData, which
-     * getError_2 exposes.
+     * getError exposes.
      */
     private val repository = UserEnrollRepository(error)
 
@@ -18,6 +18,6 @@ class FaceEnrollViewModel :BaseViewModel(){
      * Each call starts a new request and returns fresh LiveData.
      */
     fun getNotEnrolledUsers(companyId: Int): MutableLiveData<List<User>> = repository.getNotEnrolledUsers(companyId)
-    fun getError_2(): LiveData<String> = error
+    fun getError(): LiveData<String> = error
     fun enrollUser(userId: String,faceId:String): MutableLiveData<BaseSingleObjectResp<Any>> = repository.enrollUser(userId,faceId)
 }

@@ -58,7 +58,7 @@ class NotEnrolledUsersActivity : MvvmBaseActivity<FaceEnrollViewModel>(), FaceAu
     override fun registerObservers() {
         super.registerObservers()
         viewModel = ViewModelProviders.of(this).get(FaceEnrollViewModel::class.java)
-        viewModel?.getError_2()?.observe(this) {
+        viewModel?.getError()?.observe(this) {
             AlertUtils.showToast(this, it)
         }
 

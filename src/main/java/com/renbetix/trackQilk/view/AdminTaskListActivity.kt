@@ -209,7 +209,7 @@ class AdminTaskListActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateLi
         viewModel?.let {
             // A request error stops the refresh spinner and hides the progress bar, because the
             // success observer may never fire in that case.
-            it.error_2?.observe(this, Observer { s ->
+            it.getError()?.observe(this, Observer { s ->
                 swipeContainerHistory.isRefreshing = false
                 dismissProgress()
                 AlertUtils.showToast(this, s)

@@ -121,7 +121,7 @@ class DashboardFragment : MvvmBaseFragment<Any>() {
 
         // Any error ends both the progress dialog and the pull-to-refresh spinner. The toast uses
         // the application context, and the non-null assertion throws if that context is null.
-        dashboardViewModel.error_2.observe(viewLifecycleOwner) { message ->
+        dashboardViewModel.getError().observe(viewLifecycleOwner) { message ->
             dismissProgress()
             dataBinding.swipeContainer.isRefreshing = false
             val context = TrackQlikApplication.getContext()!!
