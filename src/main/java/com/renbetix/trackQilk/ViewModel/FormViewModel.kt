@@ -34,8 +34,8 @@ class FormViewModel : BaseViewModel() {
      */
     val repository = FormRepository(error)
 
-    fun taskListDetailById(agentID: Int, pickupPoint: Boolean): LiveData<TaskDetailModelResponse> {
-        return repository.taskDetailListById(agentID, pickupPoint)
+    fun taskListDetailById(taskID: Int, pickupPoint: Boolean): LiveData<TaskDetailModelResponse> {
+        return repository.taskDetailListById(taskID, pickupPoint)
     }
 
     fun taskupdateStatus(taskStatusUpdateRequest: TaskStatusUpdateRequest): LiveData<TaskDetailModelResponse> =
@@ -92,8 +92,8 @@ class FormViewModel : BaseViewModel() {
 
         if (listOfTaskItem.isNotEmpty()) {
 
-            for (i in listOfTaskItem) {
-                val dt: String? = i.data
+            for (taskItem in listOfTaskItem) {
+                val dt: String? = taskItem.data
                  // Each cached row holds one task as JSON, which is parsed back into the model.
                  val taskListDataModel:TaskListDataModel= Gson().fromJson(dt, TaskListDataModel::class.java)
 
@@ -117,9 +117,9 @@ class FormViewModel : BaseViewModel() {
 
         if (data.isNotEmpty()) {
 
-            for (i in data) {
+            for (taskItem in data) {
 
-                val dt: String? = i.data
+                val dt: String? = taskItem.data
                 val taskListDataModel: TaskListDataModel = Gson().fromJson(dt, TaskListDataModel::class.java)
 
                 listOfTaskListDataModel.add(taskListDataModel)

@@ -34,8 +34,8 @@ class UserEnrollRepository(error: MutableLiveData<String>) : MvvmBaseRepository(
             ) {
                 if (response.isSuccessful) {
                     if (response.body() != null) {
-                        val loginResult = response.body() as UserListResponse
-                        users.value = loginResult.ResultSet?.users
+                        val userListResponse = response.body() as UserListResponse
+                        users.value = userListResponse.ResultSet?.users
                     } else {
                         error.value = response.errorBody().run {
                             return@run this?.toString() ?: "Some thing went wrong"

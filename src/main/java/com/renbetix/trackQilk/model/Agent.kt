@@ -58,20 +58,20 @@ data class Agent(
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<Agent?> = object : Parcelable.Creator<Agent?> {
             override fun createFromParcel(source: Parcel): Agent {
-                val Agent = Agent()
-                Agent.employeeID = source.readString()
-                Agent.hub = source.readString()
+                val agent = Agent()
+                agent.employeeID = source.readString()
+                agent.hub = source.readString()
                 var iD: Double? = null
                 if (source.readInt() != 0) {
                     iD = source.readDouble()
                 }
-                Agent.iD = iD
-                Agent.name = source.readString()
-                Agent.companyID = source.readString()
-                Agent.username = source.readString()
-                Agent.status = source.readString()
-                Agent.distanceFromTask = source.readString()
-                return Agent
+                agent.iD = iD
+                agent.name = source.readString()
+                agent.companyID = source.readString()
+                agent.username = source.readString()
+                agent.status = source.readString()
+                agent.distanceFromTask = source.readString()
+                return agent
             }
 
             override fun newArray(size: Int): Array<Agent?> {

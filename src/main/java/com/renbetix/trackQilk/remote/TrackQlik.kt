@@ -177,13 +177,12 @@ interface TrackQlik {
                                @Query("companyID") companyID:Int):Call<UserListResponse>
 
     /**
-     * This GET changes server data. The face ID goes in the query under the key "faceID", whatever
-     * the parameter is called.
+     * This GET changes server data.
      */
     @GET("User/UpdateAgentFaceID")
     fun enrollFaceAuth(@Header("Authorization") Authorization:String,
                        @Query("agentID") agentID:String,
-                       @Query ("faceID") unassignTaskIDs:String):Call<BaseSingleObjectResp<Any>>
+                       @Query ("faceID") faceID:String):Call<BaseSingleObjectResp<Any>>
 
     /**
      * companyID goes in a header, while managerId and taskID go in the query.
@@ -192,7 +191,7 @@ interface TrackQlik {
     fun getAgentList(@Header("Authorization") Authorization:String,
                      @Header("companyID") companyID:Int,
                      @Query("managerId") managerId:Int,
-                     @Query ("taskID") unassignTaskIDs:String):Call<AgentListResponse>
+                     @Query ("taskID") taskID:String):Call<AgentListResponse>
 
     /**
      * agentID is a String here, unlike the Int agentID of the task list calls.
@@ -221,7 +220,7 @@ interface TrackQlik {
         @Header("Client-Service") clientService:String,
         @Header("Auth-Key")authKey:String,
         @Header("Content-Type") contentType:String,
-        @Body loginRequest: RegistrationRequest):Call<LoginResult>
+        @Body registrationRequest: RegistrationRequest):Call<LoginResult>
 
     /**
      * There is no Content-Type header here, and agentID is passed as a String.

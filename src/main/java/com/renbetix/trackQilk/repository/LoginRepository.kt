@@ -119,11 +119,11 @@ class LoginRepository(error:MutableLiveData<String>):MvvmBaseRepository(error){
         return data
     }
 
-    fun getAdminTaskList(agentId:Int,date:String,toDate:String):LiveData<TaskHistoryResult>{
+    fun getAdminTaskList(managerId:Int,date:String,toDate:String):LiveData<TaskHistoryResult>{
         val data=MutableLiveData<TaskHistoryResult>()
         // Returns the same TaskHistoryResult type as taskHistoryList, so both can feed the same
         // observers.
-        AppApiService.getInstance().getAdminTaskList(getTypeContent(),getToken(),agentId,date,toDate).enqueue(object :Callback<TaskHistoryResult?>{
+        AppApiService.getInstance().getAdminTaskList(getTypeContent(),getToken(),managerId,date,toDate).enqueue(object :Callback<TaskHistoryResult?>{
             override fun onFailure(call: Call<TaskHistoryResult?>, t: Throwable) {
                 getError().postValue("${t.localizedMessage}")
                 Log.d("Response","${t.localizedMessage}")

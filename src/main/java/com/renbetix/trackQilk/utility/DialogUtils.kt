@@ -32,7 +32,7 @@ object DialogUtils {
         alertFragment.dialogActionSelectedListener = listener
     }
 
-    fun showToast(context: Context, string: String) {
-        Toast.makeText(context, string, Toast.LENGTH_SHORT).show()
+    fun showToast(context: Context, message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 }

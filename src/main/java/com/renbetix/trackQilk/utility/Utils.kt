@@ -33,20 +33,20 @@ import java.util.TimeZone
 object Utils {
     fun getMonthFirstDateInMillis(): Long {
         // Only the day changes; the MONTH and YEAR lines write back the values already set.
-        val cal2 = Calendar.getInstance()
-        cal2[Calendar.DAY_OF_MONTH] = 1
-        cal2[Calendar.MONTH] = cal2[Calendar.MONTH]
-        cal2[Calendar.YEAR] = cal2[Calendar.YEAR]
-        return cal2.timeInMillis
+        val calendar = Calendar.getInstance()
+        calendar[Calendar.DAY_OF_MONTH] = 1
+        calendar[Calendar.MONTH] = calendar[Calendar.MONTH]
+        calendar[Calendar.YEAR] = calendar[Calendar.YEAR]
+        return calendar.timeInMillis
     }
 
     fun getMonthLastDateInMillis(): Long {
-        val cal2 = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         // getActualMaximum reads the current month, e.g. 29 in a leap February, 30 in April.
-        cal2[Calendar.DAY_OF_MONTH] = cal2.getActualMaximum(Calendar.DAY_OF_MONTH)
-        cal2[Calendar.MONTH] = cal2[Calendar.MONTH]
-        cal2[Calendar.YEAR] = cal2[Calendar.YEAR]
-        return cal2.timeInMillis
+        calendar[Calendar.DAY_OF_MONTH] = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
+        calendar[Calendar.MONTH] = calendar[Calendar.MONTH]
+        calendar[Calendar.YEAR] = calendar[Calendar.YEAR]
+        return calendar.timeInMillis
     }
 
     fun getFonts() = arrayOf(
@@ -491,12 +491,12 @@ object Utils {
         return name.split(' ').mapNotNull { it.firstOrNull()?.toString() }.joinToString("")
     }
 
-    fun createDialog(customStyle: Int, context: Context, string: String) {
+    fun createDialog(customStyle: Int, context: Context, message: String) {
         // The user cannot dismiss the dialog by tapping outside it or pressing back; the button
         // has no action beyond closing it.
         MaterialAlertDialogBuilder(context, customStyle)
             .setTitle(context.getString(R.string.app_name))
-            .setMessage(string)
+            .setMessage(message)
             .setCancelable(false)
             .setPositiveButton("GOT IT") { dialogInterface, i ->
 

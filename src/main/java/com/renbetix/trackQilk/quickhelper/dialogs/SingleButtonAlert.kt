@@ -84,13 +84,13 @@ class SingleButtonAlert : DialogFragment() {
             // Text and color replace the layout defaults only when their keys exist. Two of the
             // factories never set a color.
             if (it.containsKey(BundleConstants.ALERT_BTN_TEXT)) {
-                val s = it.getString(BundleConstants.ALERT_BTN_TEXT)
-                requireView().findViewById<AppCompatButton>(R.id.btnAlert).text = s
+                val btnText = it.getString(BundleConstants.ALERT_BTN_TEXT)
+                requireView().findViewById<AppCompatButton>(R.id.btnAlert).text = btnText
             }
 
             if (it.containsKey(BundleConstants.ALERT_BTN_COLOR)) {
-                val s = it.getInt(BundleConstants.ALERT_BTN_COLOR)
-                requireView().findViewById<AppCompatButton>(R.id.btnAlert).setBackgroundColor(s)
+                val btnColor = it.getInt(BundleConstants.ALERT_BTN_COLOR)
+                requireView().findViewById<AppCompatButton>(R.id.btnAlert).setBackgroundColor(btnColor)
             }
             if (it.containsKey("id")) {
                 alertId = it.getInt("id")
