@@ -57,8 +57,7 @@ public class PrefrenceUtils {
     public static int getOverlayState(Context ctx) {
         SharedPreferences pref = ctx.getSharedPreferences(Constants.Pref_Overlay, MODE_PRIVATE);
         // 0 when nothing has been saved yet.
-        int state = pref.getInt(Constants.overlayValue, 0);
-        return state;
+        return pref.getInt(Constants.overlayValue, 0);
     }
 
     public static void saveState(Context ctx, boolean state) {
@@ -82,22 +81,19 @@ public class PrefrenceUtils {
     public static int getVersion(Context ctx) {
         SharedPreferences pref = ctx.getSharedPreferences(Constants.PREF_MDM, MODE_PRIVATE);
         // -1 marks that no version was ever saved.
-        int version = pref.getInt(Constants.Version, -1);
-        return version;
+        return pref.getInt(Constants.Version, -1);
     }
 
 
     public static String getImei(Context ctx) {
         SharedPreferences pref = ctx.getSharedPreferences(Constants.PREF_MDM, MODE_PRIVATE);
         // Returns "" rather than null when no IMEI was saved.
-        String imei = pref.getString(Constants.IMEI, "");
-        return imei;
+        return pref.getString(Constants.IMEI, "");
     }
 
     public static String getStatus(Context ctx) {
         SharedPreferences pref = ctx.getSharedPreferences(Constants.PREF_MDM, MODE_PRIVATE);
-        String status = pref.getString(Constants.Status, "");
-        return status;
+        return pref.getString(Constants.Status, "");
     }
 
     public static void savePrimaryIP(Context ctx, String primaryIP) {

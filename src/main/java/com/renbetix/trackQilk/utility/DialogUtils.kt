@@ -11,7 +11,7 @@ object DialogUtils {
         listener: AlertOptionDialog.DialogActionSelectedListener
     ) {
         val bundle = Utils.getAlertOptionDialogBundle(alertId, title, description, positiveBtnText, negativeBtnText)
-        val alertFragment: AlertOptionDialog = AlertOptionDialog.Companion.getInstance(bundle)
+        val alertFragment: AlertOptionDialog = AlertOptionDialog.getInstance(bundle)
         // show() only schedules the fragment, so setting the listener right after still happens
         // before any click.
         alertFragment.show(context.supportFragmentManager, null)
@@ -25,7 +25,7 @@ object DialogUtils {
         isCancelable: Boolean
     ) {
         val bundle = Utils.getAlertOptionDialogBundle(alertId, title, description, positiveBtnText, negativeBtnText)
-        val alertFragment: AlertOptionDialog = AlertOptionDialog.Companion.getInstance(bundle)
+        val alertFragment: AlertOptionDialog = AlertOptionDialog.getInstance(bundle)
         alertFragment.show(context.supportFragmentManager, null)
         // Both overloads end up non-cancelable, because AlertOptionDialog.onStart also sets this.
         alertFragment.setCancelable(false)

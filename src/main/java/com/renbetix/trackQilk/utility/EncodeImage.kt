@@ -16,7 +16,6 @@ object EncodeImage {
         val baos: ByteArrayOutputStream = ByteArrayOutputStream()
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos)
         val b: ByteArray = baos.toByteArray()
-        val encImage: String = Base64.encodeToString(b, Base64.DEFAULT)
-        return encImage
+        return Base64.encodeToString(b, Base64.DEFAULT)
     }
 }

@@ -418,13 +418,11 @@ object Utils {
     }
 
     fun fromHtml(html: String): Spanned {
-        val result: Spanned
         // FROM_HTML_MODE_LEGACY needs API 24; older devices use the one-argument form.
-        result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
         else
             Html.fromHtml(html)
-        return result
     }
 
     @JvmStatic

@@ -26,7 +26,7 @@ object Singleton {
 
     // Falls back to the product list cached in preferences when nothing is loaded yet
     fun getProductList() : MutableList<ProductListResult.Product> {
-       if ((products.isEmpty())) {
+       if (products.isEmpty()) {
             val productDetails = SharedPreferencesHelper.getInstance().productList
             productDetails?.let {
                 val productListResult: ProductListResult =
@@ -43,9 +43,8 @@ object Singleton {
         val mappedProductListing: MutableList<ProductListResult.Product> = mutableListOf()
 
         templateProductIds?.forEach { id ->
-            val productId = id.toDouble()
             activeProductListing.forEach { product ->
-                if (product.id == productId)
+                if (product.id == id)
                     mappedProductListing.add(product)
             }
         }

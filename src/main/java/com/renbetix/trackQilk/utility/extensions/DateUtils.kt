@@ -47,8 +47,7 @@ object DateUtils {
         return if (format != DateConstants.API_DATE_FORMAT){
             val simpleDateFormat = SimpleDateFormat(DateConstants.API_DATE_FORMAT, Locale.US)
             val dateString = simpleDateFormat.format(date)
-            val formatter1 = simpleDateFormat
-            val date1 = formatter1.parse(dateString)
+            val date1 = simpleDateFormat.parse(dateString)
             return date1.time
         } else {
             date.time
