@@ -42,8 +42,7 @@ class SingleButtonAlert : DialogFragment() {
             if (desc.contains("<b>")) {
                 desc = desc.replace("\n", "<br>");
             }
-            // Flag 0 is the legacy HTML parsing mode.
-            requireView().findViewById<TextView>(R.id.tvAlert).text = (HtmlCompat.fromHtml(desc, 0))
+            requireView().findViewById<TextView>(R.id.tvAlert).text = HtmlCompat.fromHtml(desc, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
             // Without this key, the button keeps the text from the layout.
             if (arguments?.containsKey(BundleConstants.ALERT_BTN_TEXT) == true) {

@@ -146,9 +146,9 @@ private constructor() {
         private val PRODUCT_LIST = "product_list"
         private val SECURITY_HEADER = "security_header"
         /**
-         * 0 matches Context.MODE_PRIVATE, so only this app can read the file.
+         * Only this app can read the file.
          */
-        private val PRIVATE_MODE = 0
+        private val PRIVATE_MODE = Context.MODE_PRIVATE
         private val KEY_BASE_URL = "base_url"
         val REAR_CAMERA = "rear_camera"
         val SCANNER_ENABLED = "scanner_enabled"
