@@ -24,7 +24,7 @@ class AppApiService {
     companion object {
         const val BASE_URL = "https://service-host.example/ServiceApi/api/"
         /**
-         * A system property that points the app at another server, such as a stand-in.
+         * A system property that points the app at another server.
          */
         const val BASE_URL_SETTING = "trackqlik.baseUrl"
         private var service: TrackQlik? = null
