@@ -140,13 +140,13 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyView
 
             // A lone "," is an empty latitude/longitude pair and is skipped like null or empty.
             if (gpsCoordinate != null && !gpsCoordinate.isEmpty() && !gpsCoordinate.equals(",")) {
-                Location currentLoc = Utils.getLocation(gpsCoordinate);
+                Location taskLoc = Utils.getLocation(gpsCoordinate);
                 // With no current location this stays null, and the distance remains 0.
                 Location currentLocManual = Utils.getLocation(Singleton.INSTANCE.getLocationUpdate().getValue());
 
                 if (currentLocManual != null) {
                     // The int cast truncates, so 0.7 m becomes 0 and is displayed as blank.
-                    distanceInMeters = (int) Utils.calculateDistance(currentLocManual, currentLoc);
+                    distanceInMeters = (int) Utils.calculateDistance(currentLocManual, taskLoc);
                 }
             }
 

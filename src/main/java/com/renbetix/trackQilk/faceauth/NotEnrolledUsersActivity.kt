@@ -70,7 +70,7 @@ class NotEnrolledUsersActivity : MvvmBaseActivity<FaceEnrollViewModel>(), FaceAu
         viewModel?.getNotEnrolledUsers(cmpnyId)?.observe(this) {
             // Replace in place rather than reassign: the adapter holds this same list instance.
             userList.clear()
-            it?.let { it1 -> userList.addAll(it1) }
+            it?.let { users -> userList.addAll(users) }
             userLisAdapter.notifyDataSetChanged()
         }
     }

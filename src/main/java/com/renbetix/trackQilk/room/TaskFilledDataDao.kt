@@ -21,7 +21,7 @@ interface TaskFilledDataDao {
     fun loadByDate(recordDate: Long): List<TaskItem>
 
     @Update
-    fun updateUsers(vararg taskItems: TaskItem)
+    fun updateTasks(vararg taskItems: TaskItem)
 
     @Insert
     fun insertAll(vararg taskItems: TaskItem)

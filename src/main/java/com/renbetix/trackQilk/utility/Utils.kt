@@ -188,8 +188,8 @@ object Utils {
         return try {
             date = df.parse(dateIn)
             df.timeZone = TimeZone.getDefault()
-            val s = df.format(date)
-            df.parse(s).time
+            val localDateText = df.format(date)
+            df.parse(localDateText).time
         } catch (e: ParseException) {
             e.printStackTrace()
             0
