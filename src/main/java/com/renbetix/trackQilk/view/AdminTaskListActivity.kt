@@ -23,6 +23,7 @@ import com.renbetix.trackQilk.quickhelper.mvvm.MvvmBaseActivity
 import com.renbetix.trackQilk.utility.CustomProgressBar
 import com.renbetix.trackQilk.utility.NetworkConnection
 import com.renbetix.trackQilk.utility.Utils
+import com.renbetix.trackQilk.utility.ViewUtils
 import com.renbetix.trackQilk.utility.extensions.DateUtils
 import com.renbetix.trackQilk.utility.extensions.formatDate
 import com.renbetix.trackQilk.view.adapters.AdminTaskListPagerAdapter
@@ -358,9 +359,9 @@ class AdminTaskListActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateLi
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                // Request code 500 expects an Agent parcelable under the "agent" extra. A missing
+                // RQ_USER_SELECTION expects an Agent parcelable under the "agent" extra. A missing
                 // agent is ignored.
-                500 -> {
+                ViewUtils.RQ_USER_SELECTION -> {
                     val agent: Agent? = data?.getParcelableExtra("agent")
                     agent?.let {
                         onAgentSelected(it)

@@ -16,6 +16,7 @@ import com.renbetix.trackQilk.databinding.FragmentRecyclerviewBinding
 import com.renbetix.trackQilk.drawer.TaskHistoryDetail
 import com.renbetix.trackQilk.model.TaskListHistoryData
 import com.renbetix.trackQilk.quickhelper.mvvm.MvvmBaseFragment
+import com.renbetix.trackQilk.utility.ViewUtils
 import com.renbetix.trackQilk.view.adapters.AdminTaskListAdapter
 import com.renbetix.trackQilk.view.alerts.MainProductDialog
 
@@ -105,10 +106,10 @@ class AdminTaskListFragment : MvvmBaseFragment<Any>() {
                         1 -> {
                             Intent(requireContext(), AgentListActivity::class.java).also {
                                 it.putExtra("taskId", listData[selectedItem].id.toString())
-                                // Started from the activity, so request 500's result goes to the
-                                // activity's onActivityResult.
+                                // Started from the activity, so the RQ_USER_SELECTION result goes
+                                // to the activity's onActivityResult.
                                 requireActivity().startActivityForResult(
-                                    it, 500
+                                    it, ViewUtils.RQ_USER_SELECTION
                                 )
                             }
                         }
@@ -118,8 +119,8 @@ class AdminTaskListFragment : MvvmBaseFragment<Any>() {
             }
         }else {
             // Started from the activity with the task, as for "Assign to Agent" above, so the
-            // result of request 500 reaches the activity's onActivityResult.
-            Intent(requireContext(), AgentListActivity::class.java).also { it.putExtra("taskId", listData[selectedItem].id.toString()); requireActivity().startActivityForResult(it, 500) }
+            // RQ_USER_SELECTION result reaches the activity's onActivityResult.
+            Intent(requireContext(), AgentListActivity::class.java).also { it.putExtra("taskId", listData[selectedItem].id.toString()); requireActivity().startActivityForResult(it, ViewUtils.RQ_USER_SELECTION) }
         }
     }
 

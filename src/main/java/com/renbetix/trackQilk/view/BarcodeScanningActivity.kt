@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import com.renbetix.trackQilk.quickhelper.AlertUtils
+import com.renbetix.trackQilk.utility.AppConstants
 import com.renbetix.trackQilk.utility.PermissionUtils
 import me.dm7.barcodescanner.zbar.Result
 import me.dm7.barcodescanner.zbar.ZBarScannerView
@@ -64,7 +65,7 @@ class BarcodeScanningActivity : AppCompatActivity(), ZBarScannerView.ResultHandl
     private fun makeRequestForCamera() {
         ActivityCompat.requestPermissions(
             this,
-            arrayOf(Manifest.permission.CAMERA), 100
+            arrayOf(Manifest.permission.CAMERA), AppConstants.RQ_PERMISITION_CAMERA
         )
     }
 
@@ -75,7 +76,7 @@ class BarcodeScanningActivity : AppCompatActivity(), ZBarScannerView.ResultHandl
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            100 -> {
+            AppConstants.RQ_PERMISITION_CAMERA -> {
                 // grantResults is empty if the permission request was interrupted, so that case is
                 // treated as a denial.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

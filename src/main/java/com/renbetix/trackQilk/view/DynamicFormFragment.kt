@@ -147,7 +147,7 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
 
     /**
      * Result and permission request codes share handlers, so each value must stay distinct. This
-     * includes the literal 300 used for the signature screen.
+     * includes ViewUtils.RQ_SIGNATURE_ACTIVITY, used for the signature screen.
      */
     private val CODE_DRAW_OVER_OTHER_APP_PERMISSION = 2084
 
@@ -1493,11 +1493,9 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
 
     private fun goDigitalSignature() {
         if (NetworkConnection.isConnected(requireContext())) {
-            // The result for 300 must be matched by the same literal wherever activity results are
-            // handled.
             startActivityForResult(
                 Intent(context, DigitalSignatureActivity::class.java),
-                300
+                ViewUtils.RQ_SIGNATURE_ACTIVITY
             )
         } else {
             AlertUtils.showToast(
@@ -1520,11 +1518,11 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
                 }
 
                 override fun onClickedNegative() {
-                    // The scanner result comes back as request code 200 and is applied to this
+                    // The scanner result comes back as RQ_BARCODE_ACTIVITY and is applied to this
                     // position.
                     selectedFieldPosition = position
                     val intent = Intent(context, BarcodeScanningActivity::class.java)
-                    startActivityForResult(intent, 200)
+                    startActivityForResult(intent, ViewUtils.RQ_BARCODE_ACTIVITY)
                     (dynamicFields[position] as BarCodeField).removeFocus()
                 }
             })
@@ -1556,7 +1554,7 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
                         )
 
                         // With captions on, the scaled copy is uploaded only after the caption
-                        // screen returns with request code 4000.
+                        // screen returns with RQ_CAPTION_ACTIVITY.
                         startCaptionActivity(file_uri!!.absolutePath.toString())
 
                     }
@@ -1621,7 +1619,7 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
                     }
 
                 }
-            } else if (requestCode == 4000) {
+            } else if (requestCode == ViewUtils.RQ_CAPTION_ACTIVITY) {
                 // The caption screen returns the caption under "caption" and the image path under
                 // "myData". The path becomes a file Uri for the upload.
                 var resultCaption = data!!.getStringExtra("caption");
@@ -1654,11 +1652,11 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
                 )
 
 
-            } else if (requestCode == 200) { //getting result from barcode scanner
+            } else if (requestCode == ViewUtils.RQ_BARCODE_ACTIVITY) { //getting result from barcode scanner
                 if (data != null) {
                     var s = data.getStringExtra("MESSAGE")
 
-                    // Barcode and QR scans share request code 200, and isSelectedQRField decides
+                    // Barcode and QR scans share RQ_BARCODE_ACTIVITY, and isSelectedQRField decides
                     // which field type receives the text. A missing "MESSAGE" is passed on as an
                     // empty string.
                     if (isSelectedQRField) {
@@ -1687,7 +1685,7 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
                     // set.
                     initializeView(destinationLat!!, destinationLng!!)
                 }
-            } else if (requestCode == 300) { //capture a signature
+            } else if (requestCode == ViewUtils.RQ_SIGNATURE_ACTIVITY) { //capture a signature
 
 
 
@@ -1741,7 +1739,7 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
 
 
                 }
-            } else if (requestCode == 425) {
+            } else if (requestCode == DynamicTableActivity.REQ_CODE_DYNAMIC_TABLE) {
                 var position = selectedFieldPosition
 
 
@@ -1873,7 +1871,7 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
             "QR Code" -> {
                 isSelectedQRField = true
                 val intent = Intent(context, BarcodeScanningActivity::class.java)
-                startActivityForResult(intent, 200)
+                startActivityForResult(intent, ViewUtils.RQ_BARCODE_ACTIVITY)
             }
             "signature" -> {
                 goDigitalSignature()

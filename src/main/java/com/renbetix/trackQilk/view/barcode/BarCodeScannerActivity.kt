@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import com.renbetix.trackQilk.quickhelper.AlertUtils
 import com.renbetix.trackQilk.quickhelper.BaseActivity
+import com.renbetix.trackQilk.utility.AppConstants
 import com.renbetix.trackQilk.utility.PermissionUtils
 import me.dm7.barcodescanner.zbar.Result
 import me.dm7.barcodescanner.zbar.ZBarScannerView
@@ -66,14 +67,14 @@ class BarCodeScannerActivity : BaseActivity(), ZBarScannerView.ResultHandler {
     }
 
     private fun makeRequestForCamera() {
-        // Request code 100 must match the branch in onRequestPermissionsResult.
-        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), 100)
+        // The request code must match the branch in onRequestPermissionsResult.
+        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), AppConstants.RQ_PERMISITION_CAMERA)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            100 -> {
+            AppConstants.RQ_PERMISITION_CAMERA -> {
                 // An empty grantResults means the request was cancelled, so it is treated as a
                 // denial.
                 // The resume that follows the dialog then starts the camera with its handler.
