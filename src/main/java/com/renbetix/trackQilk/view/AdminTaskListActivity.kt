@@ -8,6 +8,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.annimon.stream.Stream
+import com.applandeo.materialcalendarview.CalendarView
 import com.applandeo.materialcalendarview.getDatesRange
 import com.applandeo.materialcalendarview.builders.DatePickerBuilder
 import com.applandeo.materialcalendarview.listeners.OnSelectDateListener
@@ -142,7 +143,7 @@ class AdminTaskListActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateLi
     }
 
     private fun openFilter() {
-        val bottomSheet = ListingFilterBottomSheet.getNewInstance(1)
+        val bottomSheet = ListingFilterBottomSheet.getNewInstance(ListingFilterBottomSheet.FILTER_TYPE_ADMIN_TASK_LIST)
         bottomSheet.show(supportFragmentManager, null)
     }
 
@@ -188,7 +189,7 @@ class AdminTaskListActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateLi
         disabledList.add(max)
 
         DatePickerBuilder(this, this)
-                .pickerType(1)
+                .pickerType(CalendarView.ONE_DAY_PICKER)
                 .headerColor(R.color.colorPrimaryDark)
                 .headerLabelColor(R.color.white)
                 .abbreviationsBarColor(R.color.white)

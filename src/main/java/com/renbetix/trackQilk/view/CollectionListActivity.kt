@@ -112,7 +112,7 @@ internal class CollectionListActivity : MvvmBaseActivity<CollectionDataViewModel
     }
 
     private fun openFilter() {
-        ListingFilterBottomSheet.getNewInstance(3).show(supportFragmentManager, null)
+        ListingFilterBottomSheet.getNewInstance(ListingFilterBottomSheet.FILTER_TYPE_INVOICES).show(supportFragmentManager, null)
     }
 
     fun getCurrentViewDate(format: String = "MMM-dd"): String {

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
+import com.applandeo.materialcalendarview.CalendarView
 import com.applandeo.materialcalendarview.listeners.OnSelectDateListener
 import com.renbetix.trackQilk.R
 import com.renbetix.trackQilk.ViewModel.FormViewModel
@@ -1946,7 +1947,7 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
         selectedDates.add(firstDate)
         selectedDates.add(secondDate)
         DatePickerBuilder(requireContext(), this)
-            .pickerType(1)
+            .pickerType(CalendarView.ONE_DAY_PICKER)
             .headerColor(R.color.colorPrimaryDark)
             .headerLabelColor(R.color.white)
             .abbreviationsBarColor(R.color.white)
@@ -1972,7 +1973,7 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
                     getString(R.string.start_date_greater_than_now)
                 )
             } else if ((calendars.last()
-                    .timeInMillis - calendars.first().timeInMillis) < 86400000L
+                    .timeInMillis - calendars.first().timeInMillis) < android.text.format.DateUtils.DAY_IN_MILLIS
             ) {
                 ValidationSnackbar.getInstance().show(
                     requireContext(),

@@ -53,8 +53,7 @@ class SummaryFragment():  MvvmBaseFragment<Any>() {
                 }
             }
         })
-        // Two columns; orientation 1 is StaggeredGridLayoutManager.VERTICAL.
-        dataBinding.recyclerView.layoutManager = StaggeredGridLayoutManager(2,1)
+        dataBinding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         dataBinding.recyclerView.adapter = dashboardListAdapter
     }
     fun setData(summaryData: List<AdditionalInformation>) {
