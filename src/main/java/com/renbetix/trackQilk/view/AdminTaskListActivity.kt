@@ -228,8 +228,7 @@ class AdminTaskListActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateLi
             taskListModel.clear()
             showProgress()
             // Every non-null assertion here throws if the session has no user data or login ID.
-            val s = viewModel!!.adminTaskList(AppSession.geSessionInstance().userData!!.resultSet!!.loginID!!, startDate, endDate)
-            s.observe(this, Observer {
+            viewModel!!.adminTaskList(AppSession.geSessionInstance().userData!!.resultSet!!.loginID!!, startDate, endDate).observe(this, Observer {
                 swipeContainerHistory.isRefreshing = false
                 if (it.isSuccess!!) {
                     // An empty task list takes the else branch. That branch clears the rows and

@@ -5,7 +5,6 @@ import android.os.Handler
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -33,7 +32,7 @@ internal class CollectionListActivity : MvvmBaseActivity<CollectionDataViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dataBinding =  DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_collections) as ActivityCollectionsBinding
+        dataBinding =  DataBindingUtil.setContentView(this, R.layout.activity_collections)
         // Falls back to an empty ID when there is no session login data.
         userId= AppSession.geSessionInstance().userData?.resultSet?.loginID?.toString() ?: ""
         registerObservers()

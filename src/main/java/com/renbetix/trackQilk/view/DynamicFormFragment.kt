@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.applandeo.materialcalendarview.CalendarView
 import com.applandeo.materialcalendarview.listeners.OnSelectDateListener
@@ -258,15 +257,12 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = DataBindingUtil.inflate<ViewDataBinding>(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_dynamic_form,
             container,
             false
         )
-        // This cast works only because R.layout.fragment_dynamic_form generates
-        // FragmentDynamicFormBinding.
-        binding = view as FragmentDynamicFormBinding
         return binding.root
     }
 
@@ -1789,7 +1785,7 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
                     }
                 }
             }
-            (dynamicFields[totalPriceFieldIndex] as BaseDynamicField<*>).updateValue(
+            dynamicFields[totalPriceFieldIndex].updateValue(
                 totalPrice.toString()
             )
         }
@@ -1801,19 +1797,19 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
         // The last field in the form is treated as the grand total slot, so the form must hold at
         // least one field.
         var lastFieldPosition = dynamicFields.size - 1
-        val lastField = dynamicFields[lastFieldPosition] as BaseDynamicField<*>
+        val lastField = dynamicFields[lastFieldPosition]
         when (lastField.fieldData.taskDetail.fieldType) {
             "Grand Total" -> {
                 var total = 0.0
                 // Sums the filled value of every section total field, skipping null or empty ones.
                 // For example, section totals "20.0" and "5.0" give "25.0".
                 totalPriceFieldIndexMap.forEach { (_, priceFieldPosition) ->
-                    val value = (dynamicFields[priceFieldPosition] as BaseDynamicField<*>).getFilledData().Value
+                    val value = dynamicFields[priceFieldPosition].getFilledData().Value
                     if (!value.isNullOrEmpty()) {
                         total += value.toDouble()
                     }
                 }
-                (dynamicFields[lastFieldPosition] as BaseDynamicField<*>).updateValue(
+                dynamicFields[lastFieldPosition].updateValue(
                     total.toString()
                 )
             }

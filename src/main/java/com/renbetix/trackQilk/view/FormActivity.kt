@@ -28,7 +28,6 @@ class FormActivity : BaseActivity() {
         appContext = this
 
         val instance: DynamicFormFragment = DynamicFormFragment.getInstance()
-        val intent = intent
         if (intent != null) {
             val bundle = Bundle()
             // Missing extras become -1, null and false.

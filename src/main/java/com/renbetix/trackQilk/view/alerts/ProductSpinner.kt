@@ -56,7 +56,7 @@ object ProductSpinner {
 
     // A click hands the product to the listener, then closes the dialog.
     binding.listItem.setOnItemClickListener { _, view, position, _ ->
-      val textContent = view.findViewById<View>(R.id.Producttitle) as TextView
+      val textContent = view.findViewById<TextView>(R.id.Producttitle)
 
       val selectedProduct = adapter!!.getItem(position) as Product
       productClickListner.onItemSelect(selectedProduct)
