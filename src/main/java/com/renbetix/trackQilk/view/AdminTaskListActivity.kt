@@ -398,8 +398,8 @@ class AdminTaskListActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateLi
 
     private fun splitRecords() {
         val draftTasks = ArrayList<TaskListHistoryData>()
-        val unAssignedTasks = ArrayList<TaskListHistoryData>()
-        val assignedTask = ArrayList<TaskListHistoryData>()
+        val ongoingTasks = ArrayList<TaskListHistoryData>()
+        val closedTasks = ArrayList<TaskListHistoryData>()
 
         taskListModel.forEach {
             when {
@@ -408,16 +408,16 @@ class AdminTaskListActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateLi
                 // 2 (Closed). For example, 2 Unassigned, 1 Assigned and 4 others give "Draft (2)",
                 // "Ongoing (1)" and "Closed (4)".
                 it.taskAppStatus == "Unassigned" -> draftTasks.add(it)
-                it.taskAppStatus == "Assigned" -> unAssignedTasks.add(it)
-                else -> assignedTask.add(it)
+                it.taskAppStatus == "Assigned" -> ongoingTasks.add(it)
+                else -> closedTasks.add(it)
             }
         }
         adminTaskListPagerAdapter.getCurrentFragment(0).setData(draftTasks)
-        adminTaskListPagerAdapter.getCurrentFragment(1).setData(unAssignedTasks)
-        adminTaskListPagerAdapter.getCurrentFragment(2).setData(assignedTask)
+        adminTaskListPagerAdapter.getCurrentFragment(1).setData(ongoingTasks)
+        adminTaskListPagerAdapter.getCurrentFragment(2).setData(closedTasks)
         tabLayout.getTabAt(0)?.text = "Draft (${draftTasks.size})"
-        tabLayout.getTabAt(1)?.text = "Ongoing (${unAssignedTasks.size})"
-        tabLayout.getTabAt(2)?.text = "Closed (${assignedTask.size})"
+        tabLayout.getTabAt(1)?.text = "Ongoing (${ongoingTasks.size})"
+        tabLayout.getTabAt(2)?.text = "Closed (${closedTasks.size})"
     }
 
 }

@@ -214,8 +214,8 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
     var taskIDSig: Int = 0
     var barcodeList: MutableList<String> = mutableListOf()
     var customerSignature: MutableList<String> = mutableListOf()
-    var FileData: MutableList<FileData> = mutableListOf()
-    var DynamicForm: MutableList<DynamicForm> = mutableListOf()
+    var fileDataList: MutableList<FileData> = mutableListOf()
+    var dynamicFormList: MutableList<DynamicForm> = mutableListOf()
     var photoFile: File? = null
     private var file_uri: File? = null
     var notes: MutableList<String> = mutableListOf()
@@ -403,8 +403,8 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
         val dynamic = mutableListOf<DynamicForm>()
         customerSignature.clear()
         barcodeList.clear()
-        DynamicForm.clear()
-        FileData.clear()
+        dynamicFormList.clear()
+        fileDataList.clear()
         notes.clear()
         val body = DynamicFormRequest()
         // A missing task detail sends 0 for both IDs.

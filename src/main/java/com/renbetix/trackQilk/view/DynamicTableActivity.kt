@@ -123,11 +123,11 @@ class DynamicTableActivity : BaseActivity() {
             for (item in fieldsData) {
                 // A row whose value list is null gets no block, so it is dropped when
                 // getFieldsData rebuilds the table.
-                val taskDetail = item.lstTaskTemplateTableValues ?: continue
+                val rowValues = item.lstTaskTemplateTableValues ?: continue
                 val tableFieldsBlock =
                     TableFieldsBlock(
                         this,
-                        taskDetail,
+                        rowValues,
                         isPriceTable,
                         agentCan = (fieldData?.taskDetail?.agentCan ?: "W")
                     )
@@ -242,9 +242,9 @@ class DynamicTableActivity : BaseActivity() {
 
         for (blockField in blocks) {
             val value = LstTaskTemplateTable()
-            val taskDetail = fieldData?.taskDetail?.lstTaskTemplateTable ?: continue
+            val tableRows = fieldData?.taskDetail?.lstTaskTemplateTable ?: continue
             value.lstTaskTemplateTableValues = blockField.getBlockFieldsData()
-            taskDetail.add(value)
+            tableRows.add(value)
         }
 
     }

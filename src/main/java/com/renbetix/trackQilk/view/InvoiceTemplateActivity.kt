@@ -20,7 +20,7 @@ import java.io.File
  * results come back through onSuccess and onFailed.
  */
 class InvoiceTemplateActivity : BaseActivity(), Html2Pdf.OnCompleteConversion {
-    private var fileUri: File? = null
+    private var pdfFile: File? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,13 +44,13 @@ class InvoiceTemplateActivity : BaseActivity(), Html2Pdf.OnCompleteConversion {
         findViewById<ImageView>(R.id.back).setOnClickListener{finish()}
 
         findViewById<ImageView>(R.id.share).setOnClickListener{
-            // Each share tap creates a new file, so fileUri always points at the latest PDF.
-            fileUri = FileProviderUtils.createFileInFolder(
+            // Each share tap creates a new file, so pdfFile always points at the latest PDF.
+            pdfFile = FileProviderUtils.createFileInFolder(
                 FileProviderUtils.generateFilePdFName())
             // A missing extra is converted as an empty HTML string.
             val pdf: Html2Pdf = Html2Pdf.Companion.Builder().context(this)
                 .html(invoiceTemplate ?: "")
-                .file(File(fileUri!!.path))
+                .file(File(pdfFile!!.path))
                 .build()
 
             pdf.convertToPdf(this)
@@ -67,7 +67,7 @@ class InvoiceTemplateActivity : BaseActivity(), Html2Pdf.OnCompleteConversion {
         // The chooser opens once the PDF is written.
         val share = Intent()
         share.action = Intent.ACTION_SEND
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://${fileUri!!.path}"))
+        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://${pdfFile!!.path}"))
         share.type = "application/pdf"
         startActivity(Intent.createChooser(share, "Share File"))
     }
