@@ -211,10 +211,10 @@ class AdminTaskListActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateLi
         viewModel?.let {
             // A request error stops the refresh spinner and hides the progress bar, because the
             // success observer may never fire in that case.
-            it.getError()?.observe(this, Observer { s ->
+            it.getError()?.observe(this, Observer { message ->
                 swipeContainerHistory.isRefreshing = false
                 dismissProgress()
-                AlertUtils.showToast(this, s)
+                AlertUtils.showToast(this, message)
             })
         }
     }
@@ -345,11 +345,11 @@ class AdminTaskListActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateLi
                 viewPager.setCurrentItem(tab?.position ?: 0)
             }
 
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
 
             }
         })
@@ -371,8 +371,8 @@ class AdminTaskListActivity : MvvmBaseActivity<LoginViewModel>(), OnSelectDateLi
         }
     }
 
-    private fun onAgentSelected(it: Agent) {
-        it.iD?.let { assignTaskToAgent(it.toInt()) }
+    private fun onAgentSelected(agent: Agent) {
+        agent.iD?.let { assignTaskToAgent(it.toInt()) }
     }
 
     private fun assignTaskToAgent(agentId: Int) {

@@ -384,12 +384,12 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
         Singleton.locationUpdate.observe(viewLifecycleOwner, {
             Log.d("DynFrag", "location update $it")
             val splitted = it?.split(",")
-            splitted?.let { s ->
-                if(s.isNotEmpty()) {
+            splitted?.let { parts ->
+                if(parts.isNotEmpty()) {
                     // Updates arrive as "lat,lng". For example "24.86,67.01" gives latitude 24.86
                     // and longitude 67.01.
-                    latitude = s[0].toDouble()
-                    longitude = s[1].toDouble()
+                    latitude = parts[0].toDouble()
+                    longitude = parts[1].toDouble()
                 }
             }
 
@@ -1535,11 +1535,11 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == IMAGE_CAPTURE_CODE) {            //capture image
                 if (captionFlag) {
-                    val b: Bitmap? =
+                    val capturedBitmap: Bitmap? =
                         FileProviderUtils.getBitmapFromPath(photoFile?.path)
                     // The decoded bitmap is forced non-null, so the capture must have written to
                     // photoFile.
-                    val bitmap = FileProviderUtils.scaleBitmap(b!!)
+                    val bitmap = FileProviderUtils.scaleBitmap(capturedBitmap!!)
                     if (bitmap != null) {
                         //save image to app directory
                         file_uri = FileProviderUtils.createImageFileInImageFolder(
@@ -1651,7 +1651,7 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
 
             } else if (requestCode == ViewUtils.RQ_BARCODE_ACTIVITY) { //getting result from barcode scanner
                 if (data != null) {
-                    var s = data.getStringExtra("MESSAGE")
+                    var scannedText = data.getStringExtra("MESSAGE")
 
                     // Barcode and QR scans share RQ_BARCODE_ACTIVITY, and isSelectedQRField decides
                     // which field type receives the text. A missing "MESSAGE" is passed on as an
@@ -1659,13 +1659,13 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
                     if (isSelectedQRField) {
 
                         (dynamicFields[selectedFieldPosition] as QrCodeField).onQrDetected(
-                            s ?: ""
+                            scannedText ?: ""
                         )
 
 
                     } else {
                         (dynamicFields[selectedFieldPosition] as BarCodeField).addBarCode(
-                            s ?: ""
+                            scannedText ?: ""
                         )
                     }
                 }
@@ -1962,8 +1962,8 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
 
     override fun onSelect(calendars: List<Calendar>) {
         // Each selected day is checked on its own, so one selection can show several messages.
-        Stream.of(calendars).forEach { calendar1 ->
-            if (calendar1.timeInMillis < System.currentTimeMillis()) {
+        Stream.of(calendars).forEach { calendar ->
+            if (calendar.timeInMillis < System.currentTimeMillis()) {
                 ValidationSnackbar.getInstance().show(
                     requireContext(),
                     getString(R.string.start_date_greater_than_now)
@@ -1977,7 +1977,7 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
                 )
             } else {
                 // A non-null result is the message to show, and null means the day is accepted.
-                DateUtil.isAfterFromNow(calendar1.timeInMillis)?.let {
+                DateUtil.isAfterFromNow(calendar.timeInMillis)?.let {
                     ValidationSnackbar.getInstance().show(
                         requireContext(), it
                     )
@@ -3099,17 +3099,17 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
         val day = calendar.get(Calendar.DAY_OF_MONTH)
 
         val datePickerDialog = DatePickerDialog(requireContext(), { _, year, month, day ->
-            val f = Calendar.getInstance()
+            val pickedDate = Calendar.getInstance()
             // The picker's month is zero-based, as Calendar expects, so it passes straight
             // through. Hour and minute are zeroed.
-            f.set(year, month, day, 0, 0)
+            pickedDate.set(year, month, day, 0, 0)
             // One picker serves two uses: rescheduling the task, or filling the DateField at
             // selectedFieldPosition.
-            if (!isSelectedDateField)rescheduleTask(f.timeInMillis)
+            if (!isSelectedDateField)rescheduleTask(pickedDate.timeInMillis)
             else{
                 // Locale.US keeps the yyyy-MM-dd digits ASCII whatever the device locale.
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-                (dynamicFields[selectedFieldPosition] as DateField).addDate(dateFormat.format(f.time))
+                (dynamicFields[selectedFieldPosition] as DateField).addDate(dateFormat.format(pickedDate.time))
             }
         }, year, month, day)
         // Rescheduling only allows dates from tomorrow on

@@ -129,7 +129,7 @@ public class AdminTaskListAdapter extends RecyclerView.Adapter<AdminTaskListAdap
             // one a recycled holder last showed.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     // Passes the row's own view id, so the listener tells a row click apart from
                     // the two button clicks by id. The position is read when the click happens,
                     // not when the row is bound.

@@ -31,11 +31,11 @@ class ProductSpinnerAdapter(
     /**
      * Returns null and id 0, so callers must read the selection from their own list by position.
      */
-    override fun getItem(p0: Int): Any? {
+    override fun getItem(position: Int): Any? {
         return null
     }
 
-    override fun getItemId(p0: Int): Long {
+    override fun getItemId(position: Int): Long {
         return 0
     }
 
