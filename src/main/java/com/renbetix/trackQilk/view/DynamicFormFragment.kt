@@ -1709,7 +1709,7 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
                     )
 
                 }
-            } else if (requestCode === PICKFILE_RESULT_CODE) {
+            } else if (requestCode == PICKFILE_RESULT_CODE) {
                 if (data != null) {
                     Log.d("Response", "" + data.getParcelableArrayListExtra<Parcelable>("SELECTED_DOCS"));
 
@@ -2027,7 +2027,7 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
         while (i < dynamicFields.size) {
             val field: BaseDynamicField<*> = dynamicFields[i]
             // Only fields whose flag is exactly TRUE are checked. A null flag is skipped.
-            if (java.lang.Boolean.TRUE == field.fieldData.taskDetail.isFieldEditBeforeStart) {
+            if (field.fieldData.taskDetail.isFieldEditBeforeStart == true) {
                 var error: String = field.validate()
                 // Every non-empty message is put on its own line
                 if (error.length > 0) {
