@@ -68,9 +68,9 @@ class ActionHistoryFragment: MvvmBaseFragment<Any>() {
         }
     }
 
-    fun setData(summaryData: List<TaskActionHistory>) {
+    fun setData(actionHistory: List<TaskActionHistory>) {
         listData.clear()
-        listData.addAll(summaryData)
+        listData.addAll(actionHistory)
         // setData may run before setUI builds the adapter. The data still lands in listData and
         // appears once the adapter is attached.
         if (this::adapter.isInitialized)

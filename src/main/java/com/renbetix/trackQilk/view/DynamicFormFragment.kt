@@ -470,12 +470,12 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
 
             } else {
                 if (field.fieldData.taskDetail.fieldType == "notes") {
-                    val theString = field.getFilledData().Value
-                    if (theString != null) {
+                    val notesJson = field.getFilledData().Value
+                    if (notesJson != null) {
                         // The notes value is parsed as a JSON array of strings, for example
                         // "[\"a\",\"b\"]" becomes ["a", "b"]; Gson throws on text that is not such
                         // an array.
-                        body.notes = Gson().fromJson(theString, object : TypeToken<List<String>>() {}.type)
+                        body.notes = Gson().fromJson(notesJson, object : TypeToken<List<String>>() {}.type)
                     }
                     if (field.getFilledData().Value.isNullOrEmpty().not()) {
                         val longitude = field.getFilledData()!!.longitude

@@ -50,10 +50,10 @@ class MultiSelectionAlert{
         alertDialog.show()
         adapter = MultiSelectionAdapter(context,itemArr!!)
         customLayoutBinding.listItem.setOnItemClickListener { parent, view, position, id ->
-            val selectedCoutry = adapter!!.getItem(position) as String
+            val selectedItem = adapter!!.getItem(position) as String
             // The listener gets the item before the dialog is dismissed.
-            listener.onItemSelect(selectedCoutry)
-            println("Choosen Country = : " + selectedCoutry)
+            listener.onItemSelect(selectedItem)
+            println("Choosen Country = : " + selectedItem)
             alertDialog.dismiss()
         }
         customLayoutBinding.listItem.adapter = adapter
