@@ -1383,7 +1383,7 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
     private fun pickupFilePicker() {
         if (NetworkConnection.isConnected(requireContext())) {
             // A max count of 1 means at most one file comes back under PICKFILE_RESULT_CODE.
-            FilePickerBuilder.Companion.getInstance().setMaxCount(1)
+            FilePickerBuilder.getInstance().setMaxCount(1)
                 .setActivityTheme(R.style.LibAppTheme)
                 .pickFile(this, PICKFILE_RESULT_CODE)
         } else {
