@@ -18,6 +18,7 @@ import com.renbetix.trackQilk.adapter.local.Singleton
 import com.renbetix.trackQilk.callbacks.FieldInteractionListener
 import com.renbetix.trackQilk.databinding.FragmentDynamicFormBinding
 import com.renbetix.trackQilk.drawer.TrackQlikApplication
+import com.renbetix.trackQilk.enums.AccessPermission
 import com.renbetix.trackQilk.enums.ActionType
 import com.renbetix.trackQilk.enums.SubmitAction
 import com.renbetix.trackQilk.faceauth.FaceAuthListener
@@ -637,7 +638,7 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
                     taskDetail.fieldType = "notes"
                     taskDetail.isFieldMandatory = agentAppSettings?.addNotesMandatory
                     taskDetail.fieldName = "Add Notes"
-                    taskDetail.agentCan = "W"
+                    taskDetail.agentCan = AccessPermission.FIELD_WRITE.value
                     taskDetail.isFieldEditBeforeStart = false
 
                     val dynamicField =
@@ -654,7 +655,7 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
                     taskDetail.fieldType = "Image"
                     taskDetail.isFieldMandatory = agentAppSettings?.addImagesMandatory
                     taskDetail.fieldName = "Add Images"
-                    taskDetail.agentCan = "W"
+                    taskDetail.agentCan = AccessPermission.FIELD_WRITE.value
                     taskDetail.isFieldEditBeforeStart = false
                     taskDetail.fieldTypeValue = "G"
 
@@ -675,7 +676,7 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
                     taskDetail.fieldType = "signature"
                     taskDetail.isFieldMandatory = agentAppSettings?.addSignatureMandatory
                     taskDetail.fieldName = "Add Signature"
-                    taskDetail.agentCan = "W"
+                    taskDetail.agentCan = AccessPermission.FIELD_WRITE.value
                     taskDetail.isFieldEditBeforeStart = false
 
                     fileContainerFieldsMap[position] = "signature"
@@ -693,7 +694,7 @@ class DynamicFormFragment : MvvmBaseFragment<FormViewModel>(), FieldInteractionL
                     taskDetail.fieldType = "Barcode"
                     taskDetail.isFieldMandatory = agentAppSettings?.addBarcodeMandatory
                     taskDetail.fieldName = "Add Barcode"
-                    taskDetail.agentCan = "W"
+                    taskDetail.agentCan = AccessPermission.FIELD_WRITE.value
                     taskDetail.isFieldEditBeforeStart = false
 
                     val dynamicField =

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.renbetix.trackQilk.R
 import com.renbetix.trackQilk.adapter.local.Singleton
 import com.renbetix.trackQilk.databinding.ActivityDynamicTableBinding
+import com.renbetix.trackQilk.enums.AccessPermission
 import com.renbetix.trackQilk.enums.PriceTableFields
 import com.renbetix.trackQilk.model.DynamicForm
 import com.renbetix.trackQilk.model.FieldData
@@ -102,7 +103,7 @@ class DynamicTableActivity : BaseActivity() {
     private fun createFields() {
         if (isPriceTable) {
             // The add button is shown only for price tables whose agent permission is "W".
-            if (fieldData?.taskDetail?.agentCan == "W") {
+            if (fieldData?.taskDetail?.agentCan == AccessPermission.FIELD_WRITE.value) {
                 binding.titleBar.addImv.visibility = View.VISIBLE
             } else {
                 binding.titleBar.addImv.visibility = View.GONE
@@ -129,7 +130,7 @@ class DynamicTableActivity : BaseActivity() {
                         this,
                         rowValues,
                         isPriceTable,
-                        agentCan = (fieldData?.taskDetail?.agentCan ?: "W")
+                        agentCan = (fieldData?.taskDetail?.agentCan ?: AccessPermission.FIELD_WRITE.value)
                     )
                 binding.tableView.tableContainer.addView(tableFieldsBlock.view)
                 blocks.add(tableFieldsBlock)
@@ -195,7 +196,7 @@ class DynamicTableActivity : BaseActivity() {
                 this,
                 blockFields,
                 isPriceTable,
-                agentCan = (fieldData?.taskDetail?.agentCan ?: "W")
+                agentCan = (fieldData?.taskDetail?.agentCan ?: AccessPermission.FIELD_WRITE.value)
             )
             binding.tableView.tableContainer.addView(blackTable.view)
             blocks.add(blackTable)
